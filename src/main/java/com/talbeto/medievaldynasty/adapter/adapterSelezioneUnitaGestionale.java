@@ -1,0 +1,108 @@
+package com.talbeto.medievaldynasty.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talbeto.medievaldynasty.R;
+import com.talbeto.medievaldynasty.model.droid.UnitaGestionale;
+
+import java.util.ArrayList;
+
+/**
+ * Lists UnitaGestionale entries, one row each, with turns, title, description, explanation, cost
+ * label and type.
+ */
+public class adapterSelezioneUnitaGestionale extends ArrayAdapter<UnitaGestionale> {
+    private Activity activity;
+    private ArrayList<UnitaGestionale> lselezioneEspansione;
+    /**
+     * Static, so all instances share one inflater and each constructor call overwrites it.
+     */
+    private static LayoutInflater inflater = null;
+
+
+    public adapterSelezioneUnitaGestionale(Activity activity, int layoutPartita, ArrayList<UnitaGestionale> lselezioneEspansione) {
+        super(activity, layoutPartita, lselezioneEspansione);
+        try {
+            this.activity = activity;
+            this.lselezioneEspansione = lselezioneEspansione;
+
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        catch (Exception ex){
+        }
+    }    @Override    public int getCount() {        return lselezioneEspansione.size();    }    public UnitaGestionale getItem(UnitaGestionale position) {        return position;    }    @Override    public long getItemId(int position) {        return position;    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        ViewHolder holder;
+        try {
+            // A new row is inflated only when no recycled view is offered; otherwise the cached
+            // ViewHolder is read back from the tag instead of searching the hierarchy again.
+            if (convertView == null) {
+                vi = inflater.inflate(R.layout.lista_unitagestionale, null);
+                holder = new ViewHolder();
+
+                holder.lblTurni = (TextView) vi.findViewById(R.id.lblTurni);
+                holder.lblTitolo = (TextView) vi.findViewById(R.id.lblTitolo);
+                holder.image = (ImageView) vi.findViewById(R.id.image);
+                holder.lblDescrizioneCarta = (TextView) vi.findViewById(R.id.lblDescrizioneCarta);
+                holder.lblEtiSpiegazione = (TextView) vi.findViewById(R.id.lblEtiSpiegazione);
+                holder.lblSpiegazione = (TextView) vi.findViewById(R.id.lblSpiegazione);
+                holder.lblEtiCosto = (TextView) vi.findViewById(R.id.lblEtiCosto);
+                holder.lblDescrizioneCosto = (TextView) vi.findViewById(R.id.lblDescrizioneCosto);
+                holder.lblTipologia= (TextView) vi.findViewById(R.id.lblTipologia);
+
+                vi.setTag(holder);
+            }
+            else{
+                holder = (ViewHolder) vi.getTag();
+            }
+
+            holder.lblTurni.setText(lselezioneEspansione.get(position).descTurni);
+            holder.lblTitolo.setText(lselezioneEspansione.get(position).titolo);
+            holder.lblDescrizioneCarta.setText(lselezioneEspansione.get(position).descrizione);
+
+            // The heading labels come from string resources and are uppercased on every bind;
+            // toUpperCase() without an argument follows the device default locale.
+            holder.lblEtiSpiegazione.setText(activity.getResources().getString(R.string.mng_unita_spiegazione_eti).toUpperCase());
+            holder.lblSpiegazione.setText(lselezioneEspansione.get(position).spiegazione);
+
+            holder.lblEtiCosto.setText(activity.getResources().getString(R.string.mng_produzione_accellerata_eti).toUpperCase());
+            holder.lblDescrizioneCosto.setText(lselezioneEspansione.get(position).descCosto);
+
+            holder.lblTipologia.setText(lselezioneEspansione.get(position).tipologia);
+
+            // The drawable is looked up by the name in url_immagine; an unknown name yields id 0.
+            int imageResource = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable",  activity.getPackageName());
+            holder.image.setImageResource(imageResource);
+
+        }
+        catch (Exception ex){
+            String messaggio = ex.getMessage();
+        }
+
+        return vi;
+    }
+
+    /**
+     * Holds the nine child views of one row so recycled rows skip findViewById.
+     */
+    public static class ViewHolder {
+        public TextView lblTurni;
+        public TextView lblTitolo;
+        public ImageView image;
+        public TextView lblDescrizioneCarta;
+        public TextView lblEtiSpiegazione;
+        public TextView lblSpiegazione;
+        public TextView lblEtiCosto;
+        public TextView lblDescrizioneCosto;
+        public TextView lblTipologia;
+    }
+}
