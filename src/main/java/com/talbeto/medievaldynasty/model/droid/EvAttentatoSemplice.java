@@ -50,6 +50,11 @@ public class EvAttentatoSemplice extends Evento {
 	}
 
 	@Override
+	public boolean getEventoStorico() {
+		return false;
+	}
+
+	@Override
 	public String getSoundtrack() {
 		Suono suono = new Suono(tipoSuono.battaglia_corta);
 		return suono.url_suono;

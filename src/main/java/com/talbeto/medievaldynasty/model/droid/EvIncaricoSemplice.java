@@ -75,6 +75,9 @@ public class EvIncaricoSemplice extends Evento
     public String getDescrizione() { return context.getString(R.string.incaricodelicato_semplice_evento_descrizione); }
 
     @Override
+    public String getImmagine() { return "evento_incaricodelicato_semplice"; }
+
+    @Override
     public String getSoundtrack() { return new Suono(tipoSuono.misteriosa_corta).url_suono; }
 
     @Override
@@ -126,6 +129,18 @@ public class EvIncaricoSemplice extends Evento
     public String generaImmagine(int numeroScena)
     {
         return "evento_incaricodelicato_semplice";
+    }
+
+    @Override
+    public String generaDescrizioneSuccesso(int numeroScelta)
+    {
+        return context.getString(R.string.incaricodelicato_semplice_scena_1_successo).replace("_TITOLO_", Generatore.generaTitolo(context));
+    }
+
+    @Override
+    public String generaDescrizioneFallimento(int numeroScelta)
+    {
+        return context.getString(R.string.incaricodelicato_semplice_scena_1_fallimento).replace("_TITOLO_", Generatore.generaTitolo(context));
     }
 
     @Override

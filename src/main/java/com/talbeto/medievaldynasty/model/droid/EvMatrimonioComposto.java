@@ -93,6 +93,11 @@ public class EvMatrimonioComposto extends Evento {
     }
 
     @Override
+    public boolean getEventoStorico() {
+        return false;
+    }
+
+    @Override
     public String getSoundtrack() {
         Suono suono = new Suono(tipoSuono.chiesa_cerimonia_lunga);
         String returnValore = suono.url_suono;

@@ -95,7 +95,7 @@ public class Trama {
         // never used.
         ArrayList<InfluenzaCaratteristiche> influenze = new ArrayList<InfluenzaCaratteristiche>();
         // Always passed to the Effetto empty; no chapter adds results.
-        ArrayList<RisultatoEffetto> listaRisultati = new ArrayList<RisultatoEffetto>();
+        ArrayList<InfluenzaPercentuali> listaRisultati = new ArrayList<InfluenzaPercentuali>();
         // Stays 0 for chapters with no effect, where it is never read.
         int durata = 0;
         //LIVELLO DI DIFFICOLTA DA 0 (FACILE) A 2 (DIFFICILE)
