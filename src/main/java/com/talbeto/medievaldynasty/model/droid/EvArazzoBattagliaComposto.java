@@ -21,13 +21,13 @@ public class EvArazzoBattagliaComposto extends Evento {
     }
 
     @Override
-    public Evento.tipoScena getTipoScena() {
-        return Evento.tipoScena.composta;
+    public tipoScena getTipoScena() {
+        return tipoScena.composta;
     }
 
     @Override
-    public Evento.tipoEvento getTipoEvento() {
-        return Evento.tipoEvento.cerimonie;
+    public tipoEvento getTipoEvento() {
+        return tipoEvento.cerimonie;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EvArazzoBattagliaComposto extends Evento {
     @Override
     public String getSoundtrack() {
         // A new Suono is created on every call only to read its url_suono.
-        Suono s = new Suono(Suono.tipoSuono.chiesa_cerimonia_lunga);
+        Suono s = new Suono(tipoSuono.chiesa_cerimonia_lunga);
         return s.url_suono;
     }
 
@@ -64,7 +64,7 @@ public class EvArazzoBattagliaComposto extends Evento {
      */
     @Override
     public ArrayList<tipoCaratteristica> getCaratteristiche(int scena) {
-        ArrayList<Evento.tipoCaratteristica> list = new ArrayList<>();
+        ArrayList<tipoCaratteristica> list = new ArrayList<>();
         return list;
     }
 
@@ -100,9 +100,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(11),
                 this.getPossibiliCosti(11),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.chiesa),
+                String.valueOf(tipoCaratteristica.chiesa),
                 this.generaDescrizioneSuccesso(11),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria.add(scelta);
@@ -113,9 +113,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(12),
                 this.getPossibiliCosti(12),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.nobilta),
+                String.valueOf(tipoCaratteristica.nobilta),
                 this.generaDescrizioneSuccesso(12),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria.add(scelta);
@@ -126,9 +126,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(13),
                 this.getPossibiliCosti(13),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.vassalli),
+                String.valueOf(tipoCaratteristica.vassalli),
                 this.generaDescrizioneSuccesso(13),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria.add(scelta);
@@ -139,9 +139,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(14),
                 this.getPossibiliCosti(14),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.dinastia),
+                String.valueOf(tipoCaratteristica.dinastia),
                 this.generaDescrizioneSuccesso(14),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria.add(scelta);
@@ -153,56 +153,56 @@ public class EvArazzoBattagliaComposto extends Evento {
         // Each choice builds its own Personaggio for _NOME_. String.replace leaves the text
         // unchanged if the resource lacks the placeholder.
         scelta = new Scelta(21,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_1).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.vassallo, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_1).replace("_NOME_", new Personaggio(tipoPersonaggio.vassallo, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(21),
                 this.getPossibiliCosti(21),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.barbari),
+                String.valueOf(tipoCaratteristica.barbari),
                 this.generaDescrizioneSuccesso(21),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria2.add(scelta);
         // Each chained replace swaps every occurrence of its placeholder. _REGNO_ is filled before
         // _NOME_.
         scelta = new Scelta(22,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_2).replace("_REGNO_", Generatore.generaNome(Generatore.tipoNome.regno, this.context)).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.nobile, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_2).replace("_REGNO_", Generatore.generaNome(tipoNome.regno, this.context)).replace("_NOME_", new Personaggio(tipoPersonaggio.nobile, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(22),
                 this.getPossibiliCosti(22),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.fazioni),
+                String.valueOf(tipoCaratteristica.fazioni),
                 this.generaDescrizioneSuccesso(22),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria2.add(scelta);
         scelta = new Scelta(23,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_3).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.chiesa, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_3).replace("_NOME_", new Personaggio(tipoPersonaggio.chiesa, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(23),
                 this.getPossibiliCosti(23),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.chiesa),
+                String.valueOf(tipoCaratteristica.chiesa),
                 this.generaDescrizioneSuccesso(23),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria2.add(scelta);
         scelta = new Scelta(24,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_4).replace("_PIANURA_", Generatore.generaNome(Generatore.tipoNome.pianura, this.context)),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_2_scelta_4).replace("_PIANURA_", Generatore.generaNome(tipoNome.pianura, this.context)),
                 "",
                 false,
                 this.getBenefici(24),
                 this.getPossibiliCosti(24),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.nobilta),
+                String.valueOf(tipoCaratteristica.nobilta),
                 this.generaDescrizioneSuccesso(24),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria2.add(scelta);
@@ -213,9 +213,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(25),
                 this.getPossibiliCosti(25),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.dinastia),
+                String.valueOf(tipoCaratteristica.dinastia),
                 this.generaDescrizioneSuccesso(25),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria2.add(scelta);
@@ -225,54 +225,54 @@ public class EvArazzoBattagliaComposto extends Evento {
         // Scena 3
         ArrayList<Scelta> scelte_primaria3 = new ArrayList<>();
         scelta = new Scelta(31,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_1).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.vassallo, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_1).replace("_NOME_", new Personaggio(tipoPersonaggio.vassallo, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(31),
                 this.getPossibiliCosti(31),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.vassalli),
+                String.valueOf(tipoCaratteristica.vassalli),
                 this.generaDescrizioneSuccesso(31),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria3.add(scelta);
         scelta = new Scelta(32,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_2).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.nobile, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_2).replace("_NOME_", new Personaggio(tipoPersonaggio.nobile, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(32),
                 this.getPossibiliCosti(32),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.barbari),
+                String.valueOf(tipoCaratteristica.barbari),
                 this.generaDescrizioneSuccesso(32),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria3.add(scelta);
         scelta = new Scelta(33,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_3).replace("_REGNO_", Generatore.generaNome(Generatore.tipoNome.regno, this.context)).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.cavaliere, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_3).replace("_REGNO_", Generatore.generaNome(tipoNome.regno, this.context)).replace("_NOME_", new Personaggio(tipoPersonaggio.cavaliere, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(33),
                 this.getPossibiliCosti(33),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.fazioni),
+                String.valueOf(tipoCaratteristica.fazioni),
                 this.generaDescrizioneSuccesso(33),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria3.add(scelta);
         scelta = new Scelta(34,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_4).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.chiesa, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_3_scelta_4).replace("_NOME_", new Personaggio(tipoPersonaggio.chiesa, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(34),
                 this.getPossibiliCosti(34),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.chiesa),
+                String.valueOf(tipoCaratteristica.chiesa),
                 this.generaDescrizioneSuccesso(34),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria3.add(scelta);
@@ -283,9 +283,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(35),
                 this.getPossibiliCosti(35),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.dinastia),
+                String.valueOf(tipoCaratteristica.dinastia),
                 this.generaDescrizioneSuccesso(35),
-                Scelta.tipoScelta.scenaCompostaSuccessiva,
+                tipoScelta.scenaCompostaSuccessiva,
                 "",
                 this.context);
         scelte_primaria3.add(scelta);
@@ -295,55 +295,55 @@ public class EvArazzoBattagliaComposto extends Evento {
         // Scena 4
         ArrayList<Scelta> scelte_primaria4 = new ArrayList<>();
         scelta = new Scelta(41,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_1).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.chiesa, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_1).replace("_NOME_", new Personaggio(tipoPersonaggio.chiesa, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(41),
                 this.getPossibiliCosti(41),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.chiesa),
+                String.valueOf(tipoCaratteristica.chiesa),
                 this.generaDescrizioneSuccesso(41),
-                Scelta.tipoScelta.scenaCompostaEsito,
+                tipoScelta.scenaCompostaEsito,
                 "",
                 this.context);
         scelte_primaria4.add(scelta);
         scelta = new Scelta(42,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_2).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.cavaliere, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_2).replace("_NOME_", new Personaggio(tipoPersonaggio.cavaliere, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(42),
                 this.getPossibiliCosti(42),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.esercito),
+                String.valueOf(tipoCaratteristica.esercito),
                 this.generaDescrizioneSuccesso(42),
-                Scelta.tipoScelta.scenaCompostaEsito,
+                tipoScelta.scenaCompostaEsito,
                 "",
                 this.context);
         scelte_primaria4.add(scelta);
         // Here _NOME_ is replaced before _REGNO_, the reverse of choice 22 and 33.
         scelta = new Scelta(43,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_3).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.vassallo, this.context).nomeCompleto).replace("_REGNO_", Generatore.generaNome(Generatore.tipoNome.regno, this.context)),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_3).replace("_NOME_", new Personaggio(tipoPersonaggio.vassallo, this.context).nomeCompleto).replace("_REGNO_", Generatore.generaNome(tipoNome.regno, this.context)),
                 "",
                 false,
                 this.getBenefici(43),
                 this.getPossibiliCosti(43),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.vassalli),
+                String.valueOf(tipoCaratteristica.vassalli),
                 this.generaDescrizioneSuccesso(43),
-                Scelta.tipoScelta.scenaCompostaEsito,
+                tipoScelta.scenaCompostaEsito,
                 "",
                 this.context);
         scelte_primaria4.add(scelta);
         scelta = new Scelta(44,
-                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_4).replace("_NOME_", new Personaggio(Personaggio.tipoPersonaggio.barbaro, this.context).nomeCompleto),
+                this.context.getString(R.string.arazzobattaglia_composto_scena_4_scelta_4).replace("_NOME_", new Personaggio(tipoPersonaggio.barbaro, this.context).nomeCompleto),
                 "",
                 false,
                 this.getBenefici(44),
                 this.getPossibiliCosti(44),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.dinastia),
+                String.valueOf(tipoCaratteristica.dinastia),
                 this.generaDescrizioneSuccesso(44),
-                Scelta.tipoScelta.scenaCompostaEsito,
+                tipoScelta.scenaCompostaEsito,
                 "",
                 this.context);
         scelte_primaria4.add(scelta);
@@ -366,9 +366,9 @@ public class EvArazzoBattagliaComposto extends Evento {
                 this.getBenefici(45),
                 this.getPossibiliCosti(45),
                 100,
-                String.valueOf(Evento.tipoCaratteristica.nobilta),
+                String.valueOf(tipoCaratteristica.nobilta),
                 this.generaDescrizioneSuccesso(45),
-                Scelta.tipoScelta.scenaCompostaEsito,
+                tipoScelta.scenaCompostaEsito,
                 "",
                 this.context);
         scelte_primaria4.add(scelta);
