@@ -697,6 +697,11 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 
         dataBOT.inserisciParametro(tipoParametro.servi, val, 1);
         dataBOT.inserisciParametro(tipoParametro.vassalli, val, 1);
+
+        // Every later parameter (talents, act, research...) starts at 0, so aggiornaParametro finds its row.
+        for (tipoParametro tipo : tipoParametro.values())
+            if (tipo.ordinal() > tipoParametro.video.ordinal())
+                dataBOT.inserisciParametro(tipo, 0, 0);
     }
 
     /**

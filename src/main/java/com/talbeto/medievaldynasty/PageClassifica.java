@@ -195,6 +195,7 @@ public class PageClassifica extends CulturaAppCompatActivity {
             // XXX becomes the user's score and YYY their position.
             lblDescrizioneRank.setText(context.getString(R.string.HF_MessaggioSeiInClassifica).replace("XXX",String.valueOf(scorePiuAltoUtente)).replace("YYY",String.valueOf(rankPiuAltoUtente)));
             lblRankAttuale.setText(String.valueOf(rankPiuAltoUtente));
+            appSettings.getset_integer(context, "BT_IQ_Rank", 0, true, rankPiuAltoUtente);
 
         }
 

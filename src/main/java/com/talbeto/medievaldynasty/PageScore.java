@@ -21,6 +21,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.flurry.android.FlurryAgent;
 import com.talbeto.medievaldynasty.adapter.adapterSelezioneUtenteScore;
+import com.talbeto.medievaldynasty.model.droid.Classifica;
 import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
 import com.talbeto.medievaldynasty.model.droid.DatiDinastia;
 import com.talbeto.medievaldynasty.model.droid.DatiParametri;
@@ -173,6 +174,9 @@ public class PageScore extends CulturaAppCompatActivity {
         // always stored and a tie leaves the record unchanged.
         if (punteggi.puntiFinale > punteggio_salvato)
             appSettings.getset_integer(context, "BT_IQ_Score", 0, true, punteggi.puntiFinale);
+        // The final score joins the offline list, which Classifica posts now or when the network is back.
+        appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", true, appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", false, "") + punteggi.puntiFinale + ";");
+        new Classifica(context).verificaInserimentoPunteggi();
         /*****************************************************************************************/
 
         /******************************************FLURRY*****************************************/
