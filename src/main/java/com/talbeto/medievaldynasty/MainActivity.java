@@ -154,13 +154,12 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 
         if(id == R.id.voceRoboBot)
         {
-            Intent myIntent = new Intent(MainActivity.this, PageRobobot.class);
-            MainActivity.this.startActivity(myIntent);
+            ContentDialogPromozione_Visualizza();
         }
 
         if(id == R.id.voceEsperienza)
         {
-            Intent myIntent = new Intent(MainActivity.this, PageXP.class);
+            Intent myIntent = new Intent(MainActivity.this, PageFreeXP.class);
             MainActivity.this.startActivity(myIntent);
         }
 
@@ -734,11 +733,10 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                             //si=1
                             inizializzaParametri();
                             // Clears the in-progress flag right after wiping the saved game. If
-                            // the naming dialog is then cancelled, the main screen hides the
+                            // the new-game page is then left, the main screen hides the
                             // continue and dynasty buttons because no game exists any more.
                             appSettings.getset_boolean(MainActivity.this.getApplicationContext(), "Partita_inCorso", false, true, false);
-                            Dinastia dinastia = new Dinastia("", 0);
-                            ContentDialogDinastia_Visualizza(dinastia, true);
+                            startActivity(new Intent(MainActivity.this, PageNewGame.class));
                         }
                     })
                     .setNegativeButton(MainActivity.context.getString(R.string.Messaggio_Store_Votami_NO), new DialogInterface.OnClickListener() {
@@ -752,8 +750,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
             // With no game in progress, the reset runs without confirmation, and the flag already
             // reads false.
             inizializzaParametri();
-            Dinastia dinastia = new Dinastia("", 0);
-            ContentDialogDinastia_Visualizza(dinastia, true);
+            startActivity(new Intent(MainActivity.this, PageNewGame.class));
         }
     }
 
