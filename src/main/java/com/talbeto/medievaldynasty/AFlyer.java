@@ -68,8 +68,6 @@ public class AFlyer {
                 appSettings.getset_integer(context, "privacyConsensoDatiFirstTime", 0, true, APFL_MODE_ATTRIBUTION_GDPR);
                 //rifinisco l'attivazione specificando altri modi di anonimato
                 AppsFlyerLib.getInstance().anonymizeUser(APFL_MODE_HASHING);
-                //disattivo la raccolta della posizione
-                AppsFlyerLib.getInstance().enableLocationCollection(false);
                 //attivo raccolta oaid
                 AppsFlyerLib.getInstance().setCollectOaid(true);
             }
