@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.android.billingclient.api.SkuDetails;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.talbeto.medievaldynasty.model.droid.Evento;
 import com.talbeto.medievaldynasty.model.droid.elementoPotenziamento;
 
@@ -27,6 +29,9 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // i provider di avvio di Firebase e Facebook non girano dove l'app non è installata (Robolectric): avvio esplicito, come da loro documentazione
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         // consenso salvato al trattamento dati: 0 avvia, altro ferma
         int privacyConsensoDati = appSettings.getset_integer(this, "privacyConsensoDati", 1, false, 0);
         fBook = new FBook(this, privacyConsensoDati);
