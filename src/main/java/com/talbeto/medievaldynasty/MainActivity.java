@@ -447,13 +447,13 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
     public void onStart() {
         super.onStart();
 
-        // FlurryAgent.init runs only when no session is active. A session is started on every
+        // Flurry is initialised only when no session is active. A session is started on every
         // onStart and ended in onStop, so each visible period counts as one session.
         if(!FlurryAgent.isSessionActive()){
-            FlurryAgent.init(this, this.getApplicationContext().getString(R.string.id_flurry));
+            new FlurryAgent.Builder().build(this, this.getApplicationContext().getString(R.string.id_flurry));
         }
 
-        FlurryAgent.onStartSession(this, this.getApplicationContext().getString(R.string.id_flurry));
+        FlurryAgent.onStartSession(this);
     }
 
     @Override
