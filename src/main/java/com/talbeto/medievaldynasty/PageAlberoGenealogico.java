@@ -880,8 +880,8 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
 			@Override
 			public void onClick(View v) {
                 String vecchioNome = parenteSelezionato.nomeCompleto;
-                // Single quotes are doubled before the name is passed to the database update.
-                String nome = txtNome.getText().toString().replace("'","''");
+                // The database update doubles single quotes itself.
+                String nome = txtNome.getText().toString();
                 String cognome = parenteSelezionato.cognome;
                 String nomeCompleto = nome + " " + cognome;
                 lblTitoloParente.setText(nomeCompleto.toUpperCase());

@@ -219,8 +219,7 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
 
         // ordina per
         if (indiceOrdina == 0){ // PUNTEGGIO
-            // Sorts on the score's text, ascending, so the order is lexicographic: 10 sorts before
-            // 9.
+            // Sorts on the score, ascending.
             Collections.sort(lista, new caratteristicaComparator_PUNTEGGIO());
         } else if (indiceOrdina == 1){ // NOME
             Collections.sort(lista, new caratteristicaComparator_NOME());
@@ -415,7 +414,7 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
     //region Classi
     public class caratteristicaComparator_PUNTEGGIO implements Comparator<Caratteristica> {
         public int compare(Caratteristica left, Caratteristica right) {
-            return String.valueOf(left.punteggio).compareTo(String.valueOf(right.punteggio));
+            return Integer.valueOf(left.punteggio).compareTo(right.punteggio);
         }
     }
     public class caratteristicaComparator_NOME implements Comparator<Caratteristica> {
