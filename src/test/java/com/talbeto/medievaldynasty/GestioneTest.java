@@ -1,0 +1,325 @@
+package com.talbeto.medievaldynasty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
+import com.talbeto.medievaldynasty.model.droid.DatiParametri;
+import com.talbeto.medievaldynasty.model.droid.Evento;
+import com.talbeto.medievaldynasty.model.droid.Scelta;
+import com.talbeto.medievaldynasty.model.droid.tipoParametro;
+import com.talbeto.medievaldynasty.model.droid.tipoScelta;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.talbeto.medievaldynasty.model.droid.AzioneGestionale;
+import com.talbeto.medievaldynasty.model.droid.DatiCitta;
+import com.talbeto.medievaldynasty.model.droid.DatiCittaEdifici;
+import com.talbeto.medievaldynasty.model.droid.DatiCodaProduzione;
+import com.talbeto.medievaldynasty.model.droid.DatiEsercito;
+import com.talbeto.medievaldynasty.model.droid.DatiFazione;
+import com.talbeto.medievaldynasty.model.droid.DatiRegione;
+import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
+import com.talbeto.medievaldynasty.model.droid.Funzionario;
+import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
+import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
+import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
+import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class GestioneTest {
+
+    @Before
+    public void suoni() {
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new game as the player starts it: splash, the main screen's new-game button, PageNewGame's three steps. */
+    private PageGame nuovaPartita() {
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bttnNuovaPartita_Click(null);
+        PageNewGame nuova = Robolectric.buildActivity(PageNewGame.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        nuova.txtNome.setText("ROSSI");
+        nuova.bttnContinua_Click(null);
+        nuova.txtNome.setText("MARCO");
+        nuova.bttnContinua_Click(null);
+        nuova.bttnContinua_Click(null);
+        PageGame gioco = Robolectric.buildActivity(PageGame.class, shadowOf(nuova).getNextStartedActivity()).setup().get();
+        idle();
+        return gioco;
+    }
+
+    /** Plays PageGame's list (opening each event, showing and closing its outcome) until it offers the given choice, and taps it. */
+    private static void giocaFino(PageGame gioco, tipoScelta tipo) {
+        ListView lista = gioco.findViewById(R.id.lstAzioni);
+        for (int passo = 0; passo < 30; passo++) {
+            int scelta = -1;
+            for (tipoScelta t : new tipoScelta[]{tipo, tipoScelta.chiudiEvento, tipoScelta.mostraEsito, tipoScelta.caricaEvento})
+                for (int i = lista.getAdapter().getCount() - 1; i >= 0 && scelta < 0; i--)
+                    if (((Scelta) lista.getAdapter().getItem(i)).tipo == t) scelta = i;
+
+            assertTrue(scelta >= 0);
+            boolean fine = ((Scelta) lista.getAdapter().getItem(scelta)).tipo == tipo;
+            lista.performItemClick(null, scelta, 0);
+            idle();
+            if (fine) return;
+        }
+        throw new AssertionError(tipo.toString());
+    }
+
+    /** The quarter before act 1, then PageGame's next-quarter choice and the act-start event's map choice. */
+    private Intent inizioAtto(PageGame gioco) {
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        db.aggiornaParametro(tipoParametro.anno, 482);
+        db.aggiornaParametro(tipoParametro.trimestre, 4);
+
+
+
+        giocaFino(gioco, tipoScelta.prossimoTrimestre);
+        assertEquals(1, DatiParametri.getValoreParametro(tipoParametro.atto, gioco));
+
+        giocaFino(gioco, tipoScelta.inizioAttoMappaStrategica);
+        Intent intent = shadowOf(gioco).getNextStartedActivity();
+        assertEquals(PageGestione.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends android.app.Activity> T apri(Class<T> classe, Intent intent) {
+        assertEquals(classe.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(classe, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The player's first city, army or faction panel, opened as the councils list (PageGame's gestionaleLista* choices) opens it. */
+    private static PageGestioneElemento elemento(PageGame gioco, tipoEntitaCoda gruppo) {
+        gioco.visualizzaGestioneRiepilogo(gruppo, false);
+        PageGestioneRiepilogo riepilogo = apri(PageGestioneRiepilogo.class, shadowOf(gioco).getNextStartedActivity());
+        ((ListView) riepilogo.findViewById(R.id.lstCoda)).performItemClick(null, 0, 0);
+        return apri(PageGestioneElemento.class, shadowOf(riepilogo).getNextStartedActivity());
+    }
+
+    /** Taps the panel's action of the given kind and returns the page it starts. */
+    private static Intent azione(PageGestioneElemento elemento, tipoAzioneGestionale tipo) {
+        ListView azioni = elemento.findViewById(R.id.lstAzioni);
+        for (int i = 0; i < azioni.getAdapter().getCount(); i++)
+            if (((AzioneGestionale) azioni.getAdapter().getItem(i)).tipo == tipo) {
+                azioni.performItemClick(null, i, 0);
+                idle();
+                return shadowOf(elemento).getNextStartedActivity();
+            }
+        throw new AssertionError(tipo.toString());
+    }
+
+    private static void conferma() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static int xp(Context context) {
+        return appSettings.getset_integer(context, "puntiXP", 0, false, 0);
+    }
+
+    @Test
+    public void laProduzioneAvviataInCittaVaInCodaEPoiSiAccelleraConXP() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
+        citta.findViewById(R.id.bttnSalva).performClick();
+        idle();
+        DatiCodaProduzione coda = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco);
+        assertEquals(0, coda.turni_completati);
+        assertEquals(Parametri.CITTA_STATO_PROD_INCORSO(), DatiCitta.getCittaByID(idCitta, gioco).stato);
+
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
+        citta.findViewById(R.id.bttnAccelleraProd).performClick();
+        conferma();
+        assertEquals(1000 - coda.turni_totali * Parametri.CITTA_PROD_ACCELLERATA_COSTOXP_PER_TURNO(), xp(gioco));
+        coda = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco);
+        assertEquals(coda.turni_totali, coda.turni_completati);
+    }
+
+    @Test
+    public void senzaXPLaProduzioneNonSiAccelleraENonSpende() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1);
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
+        citta.findViewById(R.id.bttnAccelleraProd).performClick();
+        conferma();
+        assertEquals(1, xp(gioco));
+        assertEquals(0, DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), elemento.selezioneElemento.ID, gioco).turni_completati);
+    }
+
+    @Test
+    public void fermareLaProduzioneLaToglieDallaCodaELiberaLaCitta() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
+        citta.findViewById(R.id.bttnFermaProd).performClick();
+        conferma();
+        int idCitta = elemento.selezioneElemento.ID;
+        assertNull(DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco));
+        assertEquals(Parametri.CITTA_STATO_PROD_VUOTA(), DatiCitta.getCittaByID(idCitta, gioco).stato);
+    }
+
+    @Test
+    public void ilNuovoNomeDellaCittaVieneSalvato() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaCambiaNome));
+        ((TextView) citta.findViewById(R.id.txtNome)).setText("NUOVAROMA");
+        citta.findViewById(R.id.bttnSalva).performClick();
+        idle();
+        assertEquals("NUOVAROMA", DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).nome);
+    }
+
+    @Test
+    public void laMappaDellAttoApreLeRegioniELeCittaDiOgnuna() {
+        PageGame gioco = nuovaPartita();
+        PageGestione gestione = apri(PageGestione.class, inizioAtto(gioco));
+        assertTrue(((TextView) gestione.findViewById(R.id.lblSottotitolo)).getText().toString().contains("483"));
+        HorizontalListView regioni = gestione.findViewById(R.id.lstCarteGestione);
+        assertEquals(DatiRegione.getListaRegioni(1, gioco).size(), regioni.getAdapter().getCount());
+        regioni.performItemClick(null, 0, 0);
+        PageGestioneDettaglio dettaglio = apri(PageGestioneDettaglio.class, shadowOf(gestione).getNextStartedActivity());
+        HorizontalListView carte = dettaglio.findViewById(R.id.lstCarteDettaglio);
+        ElementoGestionale carta = (ElementoGestionale) carte.getAdapter().getItem(0);
+        carte.performItemClick(null, 0, 0);
+        PageGestioneElemento elemento = apri(PageGestioneElemento.class, shadowOf(dettaglio).getNextStartedActivity());
+        assertEquals(carta.ID, elemento.selezioneElemento.ID);
+        assertTrue(((ListView) elemento.findViewById(R.id.lstAzioni)).getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void ilLivelloDellEsercitoSaleSubitoPagandoXP() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        int id = elemento.selezioneElemento.ID;
+        int livello = DatiEsercito.getDatiEsercitoByID(id, gioco).livello;
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoLivello));
+        esercito.findViewById(R.id.bttnPulsante1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(livello + 1, DatiEsercito.getDatiEsercitoByID(id, gioco).livello);
+        assertEquals(1000 - Parametri.ESERCITO_TURNI_AUMENTO_LIVELLO() * Parametri.ESERCITO_COSTO_AUMENTO_LIVELLO_PER_TURNO(), xp(gioco));
+    }
+
+    @Test
+    public void lOperazioneSceltaMetteLEsercitoInMarcia() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        int id = elemento.selezioneElemento.ID;
+        PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoOperazione));
+        esercito.findViewById(R.id.bttnSalva).performClick();
+        idle();
+        assertEquals(Parametri.ES_STATO_CAMBIO_OBIETTIVO(), DatiEsercito.getDatiEsercitoByID(id, gioco).stato);
+        assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.eserciti), gioco).size());
+    }
+
+    @Test
+    public void laMissioneDiplomaticaSiAvviaESiAnnulla() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.fazioni);
+        int id = elemento.selezioneElemento.ID;
+        PageGestioneFazione fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
+        fazione.findViewById(R.id.bttnSalva).performClick();
+        idle();
+        assertTrue(DatiFazione.getFazioneByID(id, gioco).missione != 0);
+        assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).size());
+
+        fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
+        fazione.findViewById(R.id.bttnFermaProd).performClick();
+        conferma();
+        assertEquals(0, DatiFazione.getFazioneByID(id, gioco).missione);
+        assertEquals(0, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).size());
+    }
+
+    @Test
+    public void ilSindacoSceltoVieneNominatoEPagato() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
+        HorizontalListView carte = funzionari.findViewById(R.id.lstCarte);
+        Funzionario scelto = (Funzionario) carte.getAdapter().getItem(0);
+        carte.performItemClick(null, 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        conferma();
+        assertEquals(scelto.id, DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).sindaco);
+        assertEquals(1000 - scelto.costoXP, xp(gioco));
+    }
+
+    /** The first building the city's catalogue offers, opened in PageUnita as its card does. */
+    private static PageUnita nuovoEdificio(PageGestioneElemento elemento) {
+        PageGestioneUnita catalogo = apri(PageGestioneUnita.class, azione(elemento, tipoAzioneGestionale.cittaCostruisciEdificio));
+        ((HorizontalListView) catalogo.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
+        idle();
+        return apri(PageUnita.class, shadowOf(catalogo).getNextStartedActivity());
+    }
+
+    @Test
+    public void lEdificioAvviatoVaInCostruzione() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        PageUnita unita = nuovoEdificio(elemento);
+        unita.findViewById(R.id.bttnAvviaProduzione).performClick();
+        conferma();
+        int codice = PageUnita.uniSelezionata.codice;
+        assertEquals(2, DatiCittaEdifici.getEdificioCitta(codice, idCitta, gioco).stato);
+        assertEquals(PageUnita.uniSelezionata.turniTotali, DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_costruisci_edificio), codice, idCitta, gioco).turni_totali);
+    }
+
+    @Test
+    public void lEdificioCompratoConXPEPronto() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageUnita unita = nuovoEdificio(elemento);
+        unita.findViewById(R.id.bttnAcquista).performClick();
+        conferma();
+        assertEquals(1000 - PageUnita.uniSelezionata.costo, xp(gioco));
+        assertEquals(3, DatiCittaEdifici.getEdificioCitta(PageUnita.uniSelezionata.codice, elemento.selezioneElemento.ID, gioco).stato);
+    }
+}
