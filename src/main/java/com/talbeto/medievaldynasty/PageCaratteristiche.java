@@ -92,6 +92,7 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
         collegaElementi();
 
         // suoni
+        usaMusica = appSettings.getset_boolean(context, "CheckBoxDroideMusica", true, false, false);
         if (usaMusica) {
             // One-shot track at 40% volume. The player releases itself when it finishes, but
             // mpSoundTrack still holds the reference afterwards.

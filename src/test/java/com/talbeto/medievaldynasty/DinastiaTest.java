@@ -162,6 +162,7 @@ public class DinastiaTest {
 
     @Test
     public void incoronareIlSecondoInLineaCostaXPEPuntiDinastici() {
+        int tratti = DatiEffetto.getListaDatiEffetto_PerTipoSoggetto("sovrano", app).size();
         PageAlberoGenealogico pagina = sovranoMorto();
         String erede = pagina.listaCarteParenti.get(1).nomeCompleto;
         xp(100);
@@ -171,6 +172,9 @@ public class DinastiaTest {
         assertEquals(100 - 2 * Parametri.PREZZO_XP_PRIMO_SOVRANO(), xp());
         assertEquals(350 - Parametri.PUNTI_DINASTICI_X_NUOVO_SOVRANO(), DatiParametri.getValoreParametro(tipoParametro.dinastia, app));
         assertEquals(erede, DatiPersonaggio.getDatiPersonaggioSovranoVivo(app).nomeCompleto);
+        assertTrue(DatiEffetto.getListaDatiEffetto_PerTipoSoggetto("sovrano", app).size() > tratti);
+        String storia = DatiEventoPartita.getEventiStorici(app).get(1).descrizione;
+        assertTrue(storia, storia.contains("MARCO ROSSI") && storia.contains(erede));
         assertEquals(PageGame.class.getName(), shadowOf(pagina).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -297,6 +301,7 @@ public class DinastiaTest {
         clic(d, R.id.bttnAssumi);
         assertEquals(1000 - aiuto.prezzo, xp());
         assertEquals(effetti + 1, DatiEffetto.getListaDatiEffetto(app).size());
+        assertTrue(new Caratteristica(tipoCaratteristica.cibo, true, app).modificatoreTrimestrale > 0);
         assertTrue(DatiEventoPartita.getEventiApertiStagione(app, 1, 476).stream().noneMatch(e -> e.Id == evento));
         clic(d, R.id.bttnAssumi);
         assertEquals(PageGame.class.getName(), shadowOf(pagina).getNextStartedActivity().getComponent().getClassName());

@@ -147,7 +147,7 @@ public class Aiuto {
                 String descrizioneEffetto = context.getString(R.string.aiuti_specialista_titolo) + " " + Utility.getValoreDaChiaveRisorsaFile("caratteristica_" + tipoCaratteristicheCorrelate + "_titolo", context)+ ". " + Utility.getValoreDaChiaveRisorsaFile("aiuto_specialista_tipologia_" + String.valueOf(i), context);
 
                 // The minute-of-day, second-of-day and random suffix make ids vary between calls.
-                String idEffetto = context.getString(R.string.aiuti_specialista_titolo).toLowerCase() + "_" + Utility.getValoreDaChiaveRisorsaFile("caratteristica_" + tipoCaratteristicheCorrelate + "_titolo", context).toLowerCase() + "_" + DateTime.now().minuteOfDay() + DateTime.now().secondOfDay() + String.valueOf(Utility.getNumero(1000, 2000));
+                String idEffetto = context.getString(R.string.aiuti_specialista_titolo).toLowerCase() + "_" + Utility.getValoreDaChiaveRisorsaFile("caratteristica_" + tipoCaratteristicheCorrelate + "_titolo", context).toLowerCase() + "_" + DateTime.now().getMinuteOfDay() + DateTime.now().getSecondOfDay() + String.valueOf(Utility.getNumero(1000, 2000));
 
                 Effetto e = new Effetto(idEffetto, p.nomeCompleto, descrizioneEffetto, p.url_immagine, durata, listaInfluenzaCaratteristiche, null, tipoEffetto.aturni);
 
