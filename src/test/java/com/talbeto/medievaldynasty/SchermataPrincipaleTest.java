@@ -117,7 +117,8 @@ public class SchermataPrincipaleTest {
         main.findViewById(R.id.bttnClassifica).performClick();
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.HF_MessaggioNessunaPartita).substring(0, 5)));
+        String avviso = ShadowToast.getTextOfLatestToast();
+        assertTrue(avviso, avviso.startsWith(app.getString(R.string.HF_MessaggioNessunaPartita).split("_TITOLO_")[0]) && !avviso.contains("_TITOLO_"));
     }
 
     @Test
@@ -136,20 +137,18 @@ public class SchermataPrincipaleTest {
     }
 
     @Test
-    public void statisticheEClassificaDopoUnaPartitaConclusa() {
+    public void statisticheDopoUnaPartitaConclusa() {
         finePartita();
         MainActivity main = apri(MainActivity.class, new Intent(app, MainActivity.class));
         main.findViewById(R.id.bttnStatistiche).performClick();
         PageStatistiche stat = apri(PageStatistiche.class, shadowOf(main).getNextStartedActivity());
         assertEquals("1", testo(stat, R.id.txtNumDinastieGiocate));
+        assertEquals("ROSSI(0)", testo(stat, R.id.txtDinastiaLongeva));
         assertEquals(String.valueOf(appSettings.getset_integer(app, "BT_IQ_Score", 0, false, 0)), testo(stat, R.id.txtBestScore));
         HorizontalListView carte = stat.findViewById(R.id.lstDinastie);
         carte.performItemClick(carte.getChildAt(0), 0, 0);
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        main.findViewById(R.id.bttnClassifica).performClick();
-        apri(PageClassifica.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -184,12 +183,16 @@ public class SchermataPrincipaleTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(voce[1], intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString());
         }
-        for (int voce : new int[]{R.id.voceMessaggio, R.id.voceRoboBot, R.id.voceAiuto}) {
+        for (int voce : new int[]{R.id.voceMessaggio, R.id.voceRoboBot}) {
             shadowOf(main).clickMenuItem(voce);
             idle();
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().dismiss();
+            Dialog promo = ShadowDialog.getLatestDialog();
+            promo.findViewById(R.id.bttnDownload).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+            assertFalse(promo.isShowing());
         }
+        shadowOf(main).clickMenuItem(R.id.voceAiuto);
+        idle();
         String aiuto = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(aiuto, aiuto.contains("476") && aiuto.contains("1492"));
     }
