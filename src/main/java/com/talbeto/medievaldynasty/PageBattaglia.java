@@ -1568,7 +1568,7 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 		}
 
 		db.aggiornaDatiBattagliaEsercito(datiBattaglia.de1.Id, vigore1, morale1, equip1, datiBattaglia.esitoBattaglia);
-		db.aggiornaDatiBattagliaEsercito(datiBattaglia.de2.Id, vigore2, morale2, equip2, datiBattaglia.esitoBattaglia);
+		db.aggiornaDatiBattagliaEsercito(datiBattaglia.de2.Id, vigore2, morale2, equip2, !datiBattaglia.esitoBattaglia);
 		
 		// A surviving army's health is its current size as a percentage of its unit count. For
 		// example, 450 of 600 gives 75. At or below the destroyed threshold, the army is deleted

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.talbeto.medievaldynasty.model.droid.BattagliaAssedioCitta;
+import com.talbeto.medievaldynasty.model.droid.BattagliaParametri;
+import com.talbeto.medievaldynasty.model.droid.BattagliaScelta;
+import com.talbeto.medievaldynasty.model.droid.BattagliaTipoScelta;
 import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
 import com.talbeto.medievaldynasty.model.droid.DatiParametri;
 import com.talbeto.medievaldynasty.model.droid.Evento;
@@ -17,6 +21,7 @@ import com.talbeto.medievaldynasty.model.droid.tipoParametro;
 import com.talbeto.medievaldynasty.model.droid.tipoScelta;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -25,7 +30,10 @@ import com.talbeto.medievaldynasty.model.droid.DatiCitta;
 import com.talbeto.medievaldynasty.model.droid.DatiCittaEdifici;
 import com.talbeto.medievaldynasty.model.droid.DatiCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercito;
+import com.talbeto.medievaldynasty.model.droid.DatiEsercitoUnita;
 import com.talbeto.medievaldynasty.model.droid.DatiFazione;
+import com.talbeto.medievaldynasty.model.droid.DatiPersonaggioIncarichi;
+import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
@@ -70,6 +78,7 @@ public class GestioneTest {
         nuova.bttnContinua_Click(null);
         PageGame gioco = Robolectric.buildActivity(PageGame.class, shadowOf(nuova).getNextStartedActivity()).setup().get();
         idle();
+        while (shadowOf(gioco).getNextStartedActivity() != null) ; // the splash's own exit, not followed here
         return gioco;
     }
 
@@ -321,5 +330,150 @@ public class GestioneTest {
         conferma();
         assertEquals(1000 - PageUnita.uniSelezionata.costo, xp(gioco));
         assertEquals(3, DatiCittaEdifici.getEdificioCitta(PageUnita.uniSelezionata.codice, elemento.selezioneElemento.ID, gioco).stato);
+    }
+
+    /**
+     * The player's army set to besiege the first enemy-held city of its region (through DataBaseBOT's own updates),
+     * then PageBattaglia opened with the parameters PageGame.gestionaleAvviaBattaglia builds for that siege.
+     */
+    private static PageBattaglia assedio(PageGame gioco, DatiEsercito nostro) {
+        DatiCitta bersaglio = null;
+        for (DatiEsercito e : DatiEsercito.getDatiEsercitoByRegione(nostro.regione, 0, gioco))
+            if (e.fazione != 0 && e.citta != 0 && bersaglio == null) bersaglio = DatiCitta.getCittaByID(e.citta, gioco);
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        db.aggiornaCittaEsercito(nostro.Id, bersaglio.Id);
+        db.aggiornaStatoEsercito(nostro.Id, Parametri.ES_STATO_ASSEDIO_CITTA(), Parametri.ES_OPER_ATTACCA_CITTA());
+        BattagliaAssedioCitta battaglia = new BattagliaAssedioCitta(bersaglio.Id, bersaglio.regione, gioco);
+        BattagliaParametri parametriIniziali = new BattagliaParametri(0, battaglia.dc.Id, battaglia.idEsercitoAttacco, battaglia.idEsercitoDifesa, false);
+        return apri(PageBattaglia.class, new Intent(gioco, PageBattaglia.class).putExtra("parametriIniziali", parametriIniziali));
+    }
+
+    /** Taps the battle's choice of the given kind, confirms its dialog, then leaves the battle from the final scene. */
+    private static void concludi(PageBattaglia pagina, BattagliaTipoScelta tipo) {
+        ListView lista = pagina.findViewById(R.id.lstAzioni);
+        for (BattagliaTipoScelta t : new BattagliaTipoScelta[]{tipo, BattagliaTipoScelta.esciDaBattaglia})
+            for (int i = 0; i < lista.getAdapter().getCount(); i++)
+                if (((BattagliaScelta) lista.getAdapter().getItem(i)).tipo == t) {
+                    lista.performItemClick(null, i, 0);
+                    idle();
+                    if (t == tipo) conferma();
+                    break;
+                }
+        assertEquals(PageGame.class.getName(), shadowOf(pagina).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laRisoluzioneAutomaticaRegistraLaBattagliaEUnSoloVincitore() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DatiEsercito nostro = DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0);
+        PageBattaglia pagina = assedio(gioco, nostro);
+        DatiEsercito nemico = DatiEsercito.getDatiEsercitoByID(pagina.parametriIniziali.idEsercitoDifensore, gioco);
+        concludi(pagina, BattagliaTipoScelta.risoluzioneAutomaticaIniziale);
+        DatiEsercito nostroDopo = DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco);
+        DatiEsercito nemicoDopo = DatiEsercito.getDatiEsercitoByID(nemico.Id, gioco);
+        assertEquals(nostro.num_battaglie + 1, nostroDopo.num_battaglie);
+        assertEquals(nemico.num_battaglie + 1, nemicoDopo.num_battaglie);
+        assertEquals(1, nostroDopo.num_vittorie - nostro.num_vittorie + nemicoDopo.num_vittorie - nemico.num_vittorie);
+    }
+
+    @Test
+    public void conLaRitirataLAssedioFinisceEVinceIlNemico() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DatiEsercito nostro = DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0);
+        PageBattaglia pagina = assedio(gioco, nostro);
+        DatiEsercito nemico = DatiEsercito.getDatiEsercitoByID(pagina.parametriIniziali.idEsercitoDifensore, gioco);
+        concludi(pagina, BattagliaTipoScelta.ritirataIniziale);
+        DatiEsercito nostroDopo = DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco);
+        assertEquals(Parametri.ES_STATO_INATTESA(), nostroDopo.stato);
+        assertEquals(nostro.num_vittorie, nostroDopo.num_vittorie);
+        assertEquals(nemico.num_vittorie + 1, DatiEsercito.getDatiEsercitoByID(nemico.Id, gioco).num_vittorie);
+
+        // the battle is in the act's political register, under its year; a tap shows it
+        PageRegistroEventiPolitici registro = apri(PageRegistroEventiPolitici.class, new Intent(gioco, PageRegistroEventiPolitici.class));
+        ListView lista = registro.findViewById(R.id.lstRegistro);
+        FazioneRegistro anno = (FazioneRegistro) lista.getAdapter().getItem(0);
+        assertEquals(483, anno.anno);
+        assertTrue(anno.descrizione, anno.descrizione.contains(DatiCitta.getCittaByID(pagina.parametriIniziali.idCitta, gioco).nome.toUpperCase()));
+        lista.performItemClick(null, 0, 0);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ilSindacoInCaricaSiIstruisceConXPEPoiSiCongeda() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
+        ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        conferma();
+        int sindaco = DatiCitta.getCittaByID(idCitta, gioco).sindaco;
+        int formazione = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(sindaco, 2, gioco).formazione;
+        int xp = xp(gioco);
+
+        elemento = apri(PageGestioneElemento.class, shadowOf(funzionari).getNextStartedActivity());
+        assertNull(azione(elemento, tipoAzioneGestionale.cittaSindaco));
+        Dialog scheda = ShadowDialog.getLatestDialog();
+        scheda.findViewById(R.id.bttnIstruisci).performClick();
+        conferma();
+        assertEquals(Parametri.MAX_PERCENTUALE_FORMAZIONE(), DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(sindaco, 2, gioco).formazione);
+        assertEquals(xp - (Parametri.MAX_PERCENTUALE_FORMAZIONE() - formazione) * Parametri.PREZZO_XP_FORMAZIONE_PER_PUNTO(), xp(gioco));
+
+        scheda.findViewById(R.id.bttnPromuovi).performClick();
+        conferma();
+        assertEquals(0, DatiCitta.getCittaByID(idCitta, gioco).sindaco);
+    }
+
+    @Test
+    public void ilLivelloDiUnRepartoSaleSubitoPagandoXP() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageUnita unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.esercitoUnita));
+        int idUnita = PageUnita.uniSelezionata.id_unita;
+        int livello = PageUnita.uniSelezionata.livello;
+        unita.findViewById(R.id.bttnLivello).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertTrue(xp(gioco) < 1000);
+        for (DatiEsercitoUnita reparto : DatiEsercitoUnita.getDatiUnitaEsercitoByEsercito(elemento.selezioneElemento.ID, 0, gioco))
+            if (reparto.Id == idUnita) assertEquals(livello + 1, reparto.livello);
+    }
+
+    @Test
+    public void laMissioneDiplomaticaSiCompletaSubitoConXP() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.fazioni);
+        int id = elemento.selezioneElemento.ID;
+        apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica)).findViewById(R.id.bttnSalva).performClick();
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneFazione fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
+        fazione.findViewById(R.id.bttnAccelleraProd).performClick();
+        conferma();
+        assertTrue(xp(gioco) < 1000);
+        DatiCodaProduzione missione = DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).get(0);
+        assertEquals(missione.turni_totali, missione.turni_completati);
+    }
+
+    @Test
+    public void unaVoceDellaCodaApreIlPannelloDellaSuaCitta() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        PageGestioneCoda coda = apri(PageGestioneCoda.class, new Intent(gioco, PageGestioneCoda.class).putExtra("raggruppo", tipoEntitaCoda.tutte));
+        ListView lista = coda.findViewById(R.id.lstCoda);
+        assertEquals(1, lista.getAdapter().getCount());
+        lista.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(elemento.selezioneElemento.ID, apri(PageGestioneElemento.class, shadowOf(coda).getNextStartedActivity()).selezioneElemento.ID);
     }
 }
