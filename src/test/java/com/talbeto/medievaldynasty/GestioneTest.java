@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.talbeto.medievaldynasty.model.droid.BattagliaAssedioCitta;
 import com.talbeto.medievaldynasty.model.droid.BattagliaParametri;
@@ -43,6 +44,7 @@ import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,8 @@ public class GestioneTest {
     @Before
     public void suoni() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the splash builds the event catalogue in onCreate; its 2-second wait (and the page it then opens) is skipped
+        ShadowPausedAsyncTask.overrideExecutor(r -> { });
     }
 
     private static void idle() {
@@ -78,7 +82,6 @@ public class GestioneTest {
         nuova.bttnContinua_Click(null);
         PageGame gioco = Robolectric.buildActivity(PageGame.class, shadowOf(nuova).getNextStartedActivity()).setup().get();
         idle();
-        while (shadowOf(gioco).getNextStartedActivity() != null) ; // the splash's own exit, not followed here
         return gioco;
     }
 
@@ -475,5 +478,132 @@ public class GestioneTest {
         lista.performItemClick(null, 0, 0);
         idle();
         assertEquals(elemento.selezioneElemento.ID, apri(PageGestioneElemento.class, shadowOf(coda).getNextStartedActivity()).selezioneElemento.ID);
+    }
+
+    private static void bottoni(android.view.View v, java.util.List<android.widget.Button> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.Button) out.add((android.widget.Button) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) bottoni(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void premiTutto(String nome, android.app.Activity a) {
+        java.util.List<android.widget.Button> lista = new java.util.ArrayList<>();
+        bottoni(a.getWindow().getDecorView(), lista);
+        for (android.widget.Button b : lista) {
+            String id = b.getId() > 0 ? a.getResources().getResourceEntryName(b.getId()) : "?";
+            try {
+                if (!b.isEnabled()) { System.out.println("  " + nome + " " + id + " disabled"); continue; }
+                b.performClick();
+                idle();
+                String esito = "";
+                android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                if (d != null && d.isShowing()) {
+                    esito += " alert";
+                    android.widget.Button pos = d.getButton(AlertDialog.BUTTON_POSITIVE);
+                    if (pos != null && pos.getVisibility() == android.view.View.VISIBLE) { pos.performClick(); idle(); esito += "+yes"; }
+                    android.app.AlertDialog d2 = ShadowAlertDialog.getLatestAlertDialog();
+                    if (d2 != d && d2 != null && d2.isShowing()) { esito += " then alert2: " + org.robolectric.Shadows.shadowOf(d2).getMessage(); d2.dismiss(); }
+                    if (d.isShowing()) d.dismiss();
+                }
+                Dialog dd = ShadowDialog.getLatestDialog();
+                if (dd != null && dd.isShowing()) { esito += " dialog"; dd.dismiss(); }
+                Intent in = shadowOf(a).getNextStartedActivity();
+                if (in != null) esito += " -> " + in.getComponent().getShortClassName();
+                System.out.println("  " + nome + " " + id + " [" + b.getText() + "]" + esito);
+            } catch (Throwable t) {
+                System.out.println("  " + nome + " " + id + " FAIL " + t);
+                t.printStackTrace(System.out);
+            }
+        }
+    }
+
+    @Test
+    public void ilPianoDiAccumuloSceltoVieneSalvato() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaPianoAccumolo));
+        ((Spinner) citta.findViewById(R.id.combo1)).setSelection(2);
+        idle();
+        citta.findViewById(R.id.bttnSalva).performClick();
+        assertEquals(2, DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).pianoaccumulo);
+    }
+
+    @Test
+    public void laSpiaIngaggiataInUnaCittaNemicaAvviaIlSabotaggio() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        gioco.visualizzaGestioneRiepilogo(tipoEntitaCoda.citta, true);
+        PageGestioneRiepilogo spie = apri(PageGestioneRiepilogo.class, shadowOf(gioco).getNextStartedActivity());
+        ((ListView) spie.findViewById(R.id.lstCoda)).performItemClick(null, 0, 0);
+        PageGestioneElemento elemento = apri(PageGestioneElemento.class, shadowOf(spie).getNextStartedActivity());
+        int idCitta = elemento.selezioneElemento.ID;
+        assertTrue(DatiCitta.getCittaByID(idCitta, gioco).fazione != 0);
+        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSpia));
+        ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        conferma();
+        assertTrue(DatiCitta.getCittaByID(idCitta, gioco).spia != 0);
+
+        elemento = apri(PageGestioneElemento.class, shadowOf(funzionari).getNextStartedActivity());
+        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaSabotaggio)).findViewById(R.id.bttnSalva).performClick();
+        assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(idCitta, String.valueOf(tipoEntitaCoda.citta), gioco).size());
+    }
+
+    @Test
+    public void indietroDalPannelloTornaAllElencoDaCuiEVenuto() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        elemento.onBackPressed();
+        idle();
+        Intent intent = shadowOf(elemento).getNextStartedActivity();
+        assertEquals(PageGestioneRiepilogo.class.getName(), intent.getComponent().getClassName());
+        assertEquals(tipoEntitaCoda.eserciti, intent.getSerializableExtra("raggruppo"));
+    }
+
+    @Test
+    public void lEdificioInCostruzioneSiAnnulla() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        PageUnita unita = nuovoEdificio(elemento);
+        int codice = PageUnita.uniSelezionata.codice;
+        unita.findViewById(R.id.bttnAvviaProduzione).performClick();
+        conferma();
+        elemento = apri(PageGestioneElemento.class, shadowOf(unita).getNextStartedActivity());
+        unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.cittaEdificio));
+        assertEquals(codice, PageUnita.uniSelezionata.codice);
+        unita.findViewById(R.id.bttnAnnulla).performClick();
+        conferma();
+        for (DatiCittaEdifici edificio : DatiCittaEdifici.getListaSlotByCitta(idCitta, gioco))
+            assertTrue(edificio.edificio != codice);
+        assertNull(DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_costruisci_edificio), codice, idCitta, gioco));
+    }
+
+    @Test
+    public void laBattagliaGiocataFinoAllaFineRegistraIlRisultato() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DatiEsercito nostro = DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0);
+        PageBattaglia pagina = assedio(gioco, nostro);
+        ListView lista = pagina.findViewById(R.id.lstAzioni);
+        BattagliaTipoScelta[] percorso = {BattagliaTipoScelta.esciDaBattaglia, BattagliaTipoScelta.impostaBattaglia, BattagliaTipoScelta.impostaFormazione,
+                BattagliaTipoScelta.aggiornaBattaglia, BattagliaTipoScelta.sceltaAzione};
+        Intent uscita = null;
+        for (int passo = 0; passo < 40 && uscita == null; passo++) {
+            int scelta = -1;
+            for (BattagliaTipoScelta t : percorso)
+                for (int i = 0; i < lista.getAdapter().getCount() && scelta < 0; i++)
+                    if (((BattagliaScelta) lista.getAdapter().getItem(i)).tipo == t) scelta = i;
+            lista.performItemClick(null, scelta, 0);
+            idle();
+            uscita = shadowOf(pagina).getNextStartedActivity();
+        }
+        assertEquals(PageGame.class.getName(), uscita.getComponent().getClassName());
+        assertEquals(nostro.num_battaglie + 1, DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco).num_battaglie);
     }
 }
