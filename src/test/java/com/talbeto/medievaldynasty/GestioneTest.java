@@ -5,55 +5,51 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.talbeto.medievaldynasty.model.droid.AzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.BattagliaAssedioCitta;
 import com.talbeto.medievaldynasty.model.droid.BattagliaParametri;
 import com.talbeto.medievaldynasty.model.droid.BattagliaScelta;
 import com.talbeto.medievaldynasty.model.droid.BattagliaTipoScelta;
 import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
-import com.talbeto.medievaldynasty.model.droid.DatiParametri;
-import com.talbeto.medievaldynasty.model.droid.Evento;
-import com.talbeto.medievaldynasty.model.droid.Scelta;
-import com.talbeto.medievaldynasty.model.droid.tipoParametro;
-import com.talbeto.medievaldynasty.model.droid.tipoScelta;
-
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
-import android.widget.TextView;
-
-import com.talbeto.medievaldynasty.model.droid.AzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.DatiCitta;
 import com.talbeto.medievaldynasty.model.droid.DatiCittaEdifici;
 import com.talbeto.medievaldynasty.model.droid.DatiCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercito;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercitoUnita;
 import com.talbeto.medievaldynasty.model.droid.DatiFazione;
+import com.talbeto.medievaldynasty.model.droid.DatiParametri;
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggioIncarichi;
-import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
+import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
+import com.talbeto.medievaldynasty.model.droid.Scelta;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import com.talbeto.medievaldynasty.model.droid.tipoParametro;
+import com.talbeto.medievaldynasty.model.droid.tipoScelta;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class GestioneTest {
@@ -93,7 +89,6 @@ public class GestioneTest {
             for (tipoScelta t : new tipoScelta[]{tipo, tipoScelta.chiudiEvento, tipoScelta.mostraEsito, tipoScelta.caricaEvento})
                 for (int i = lista.getAdapter().getCount() - 1; i >= 0 && scelta < 0; i--)
                     if (((Scelta) lista.getAdapter().getItem(i)).tipo == t) scelta = i;
-
             assertTrue(scelta >= 0);
             boolean fine = ((Scelta) lista.getAdapter().getItem(scelta)).tipo == tipo;
             lista.performItemClick(null, scelta, 0);
@@ -108,9 +103,6 @@ public class GestioneTest {
         DataBaseBOT db = new DataBaseBOT(gioco);
         db.aggiornaParametro(tipoParametro.anno, 482);
         db.aggiornaParametro(tipoParametro.trimestre, 4);
-
-
-
         giocaFino(gioco, tipoScelta.prossimoTrimestre);
         assertEquals(1, DatiParametri.getValoreParametro(tipoParametro.atto, gioco));
 
@@ -147,8 +139,19 @@ public class GestioneTest {
         throw new AssertionError(tipo.toString());
     }
 
+    /** A tap the player can make: the view is shown and enabled. */
+    private static void premi(View pulsante) {
+        assertTrue(pulsante.isShown() && pulsante.isEnabled());
+        pulsante.performClick();
+        idle();
+    }
+
     private static void conferma() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        conferma(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    private static void conferma(int pulsante) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(pulsante).performClick();
         idle();
     }
 
@@ -163,15 +166,14 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
         int idCitta = elemento.selezioneElemento.ID;
         PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
-        citta.findViewById(R.id.bttnSalva).performClick();
-        idle();
+        premi(citta.findViewById(R.id.bttnSalva));
         DatiCodaProduzione coda = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco);
         assertEquals(0, coda.turni_completati);
         assertEquals(Parametri.CITTA_STATO_PROD_INCORSO(), DatiCitta.getCittaByID(idCitta, gioco).stato);
 
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
         citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
-        citta.findViewById(R.id.bttnAccelleraProd).performClick();
+        premi(citta.findViewById(R.id.bttnAccelleraProd));
         conferma();
         assertEquals(1000 - coda.turni_totali * Parametri.CITTA_PROD_ACCELLERATA_COSTOXP_PER_TURNO(), xp(gioco));
         coda = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco);
@@ -183,10 +185,10 @@ public class GestioneTest {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
-        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva));
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1);
         PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
-        citta.findViewById(R.id.bttnAccelleraProd).performClick();
+        premi(citta.findViewById(R.id.bttnAccelleraProd));
         conferma();
         assertEquals(1, xp(gioco));
         assertEquals(0, DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), elemento.selezioneElemento.ID, gioco).turni_completati);
@@ -197,9 +199,9 @@ public class GestioneTest {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
-        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva));
         PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
-        citta.findViewById(R.id.bttnFermaProd).performClick();
+        premi(citta.findViewById(R.id.bttnFermaProd));
         conferma();
         int idCitta = elemento.selezioneElemento.ID;
         assertNull(DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.citta_produzione), idCitta, gioco));
@@ -213,8 +215,7 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
         PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaCambiaNome));
         ((TextView) citta.findViewById(R.id.txtNome)).setText("NUOVAROMA");
-        citta.findViewById(R.id.bttnSalva).performClick();
-        idle();
+        premi(citta.findViewById(R.id.bttnSalva));
         assertEquals("NUOVAROMA", DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).nome);
     }
 
@@ -244,9 +245,8 @@ public class GestioneTest {
         int livello = DatiEsercito.getDatiEsercitoByID(id, gioco).livello;
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
         PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoLivello));
-        esercito.findViewById(R.id.bttnPulsante1).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
+        premi(esercito.findViewById(R.id.bttnPulsante1));
+        conferma(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(livello + 1, DatiEsercito.getDatiEsercitoByID(id, gioco).livello);
         assertEquals(1000 - Parametri.ESERCITO_TURNI_AUMENTO_LIVELLO() * Parametri.ESERCITO_COSTO_AUMENTO_LIVELLO_PER_TURNO(), xp(gioco));
     }
@@ -258,10 +258,14 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
         int id = elemento.selezioneElemento.ID;
         PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoOperazione));
-        esercito.findViewById(R.id.bttnSalva).performClick();
+        ((Spinner) esercito.findViewById(R.id.combo1)).setSelection(Parametri.ES_OPER_CAMBIA_REGIONE());
         idle();
+        assertTrue(esercito.findViewById(R.id.bttnSalva).isEnabled());
+        premi(esercito.findViewById(R.id.bttnSalva));
         assertEquals(Parametri.ES_STATO_CAMBIO_OBIETTIVO(), DatiEsercito.getDatiEsercitoByID(id, gioco).stato);
-        assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.eserciti), gioco).size());
+        DatiCodaProduzione marcia = DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.eserciti), gioco).get(0);
+        assertEquals(Parametri.ES_OPER_CAMBIA_REGIONE(), marcia.id_codice);
+        assertTrue(marcia.parametro_1 != 0 && marcia.parametro_1 != DatiEsercito.getDatiEsercitoByID(id, gioco).regione);
     }
 
     @Test
@@ -271,13 +275,12 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.fazioni);
         int id = elemento.selezioneElemento.ID;
         PageGestioneFazione fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
-        fazione.findViewById(R.id.bttnSalva).performClick();
-        idle();
+        premi(fazione.findViewById(R.id.bttnSalva));
         assertTrue(DatiFazione.getFazioneByID(id, gioco).missione != 0);
         assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).size());
 
         fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
-        fazione.findViewById(R.id.bttnFermaProd).performClick();
+        premi(fazione.findViewById(R.id.bttnFermaProd));
         conferma();
         assertEquals(0, DatiFazione.getFazioneByID(id, gioco).missione);
         assertEquals(0, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).size());
@@ -294,7 +297,7 @@ public class GestioneTest {
         Funzionario scelto = (Funzionario) carte.getAdapter().getItem(0);
         carte.performItemClick(null, 0, 0);
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
         conferma();
         assertEquals(scelto.id, DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).sindaco);
         assertEquals(1000 - scelto.costoXP, xp(gioco));
@@ -315,7 +318,7 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
         int idCitta = elemento.selezioneElemento.ID;
         PageUnita unita = nuovoEdificio(elemento);
-        unita.findViewById(R.id.bttnAvviaProduzione).performClick();
+        premi(unita.findViewById(R.id.bttnAvviaProduzione));
         conferma();
         int codice = PageUnita.uniSelezionata.codice;
         assertEquals(2, DatiCittaEdifici.getEdificioCitta(codice, idCitta, gioco).stato);
@@ -329,7 +332,7 @@ public class GestioneTest {
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
         PageUnita unita = nuovoEdificio(elemento);
-        unita.findViewById(R.id.bttnAcquista).performClick();
+        premi(unita.findViewById(R.id.bttnAcquista));
         conferma();
         assertEquals(1000 - PageUnita.uniSelezionata.costo, xp(gioco));
         assertEquals(3, DatiCittaEdifici.getEdificioCitta(PageUnita.uniSelezionata.codice, elemento.selezioneElemento.ID, gioco).stato);
@@ -373,11 +376,15 @@ public class GestioneTest {
         PageBattaglia pagina = assedio(gioco, nostro);
         DatiEsercito nemico = DatiEsercito.getDatiEsercitoByID(pagina.parametriIniziali.idEsercitoDifensore, gioco);
         concludi(pagina, BattagliaTipoScelta.risoluzioneAutomaticaIniziale);
-        DatiEsercito nostroDopo = DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco);
-        DatiEsercito nemicoDopo = DatiEsercito.getDatiEsercitoByID(nemico.Id, gioco);
-        assertEquals(nostro.num_battaglie + 1, nostroDopo.num_battaglie);
-        assertEquals(nemico.num_battaglie + 1, nemicoDopo.num_battaglie);
-        assertEquals(1, nostroDopo.num_vittorie - nostro.num_vittorie + nemicoDopo.num_vittorie - nemico.num_vittorie);
+        assertEquals(1, vittorie(nostro, gioco) + vittorie(nemico, gioco));
+    }
+
+    /** Battles and victories the army has gained since {@code prima}; none if the battle destroyed it. */
+    private static int vittorie(DatiEsercito prima, Context context) {
+        DatiEsercito dopo = DatiEsercito.getDatiEsercitoByID(prima.Id, context);
+        if (dopo.Id == 0) return 0;
+        assertEquals(prima.num_battaglie + 1, dopo.num_battaglie);
+        return dopo.num_vittorie - prima.num_vittorie;
     }
 
     @Test
@@ -414,7 +421,7 @@ public class GestioneTest {
         PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
         ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
         conferma();
         int sindaco = DatiCitta.getCittaByID(idCitta, gioco).sindaco;
         int formazione = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(sindaco, 2, gioco).formazione;
@@ -423,12 +430,12 @@ public class GestioneTest {
         elemento = apri(PageGestioneElemento.class, shadowOf(funzionari).getNextStartedActivity());
         assertNull(azione(elemento, tipoAzioneGestionale.cittaSindaco));
         Dialog scheda = ShadowDialog.getLatestDialog();
-        scheda.findViewById(R.id.bttnIstruisci).performClick();
+        premi(scheda.findViewById(R.id.bttnIstruisci));
         conferma();
         assertEquals(Parametri.MAX_PERCENTUALE_FORMAZIONE(), DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(sindaco, 2, gioco).formazione);
         assertEquals(xp - (Parametri.MAX_PERCENTUALE_FORMAZIONE() - formazione) * Parametri.PREZZO_XP_FORMAZIONE_PER_PUNTO(), xp(gioco));
 
-        scheda.findViewById(R.id.bttnPromuovi).performClick();
+        premi(scheda.findViewById(R.id.bttnPromuovi));
         conferma();
         assertEquals(0, DatiCitta.getCittaByID(idCitta, gioco).sindaco);
     }
@@ -442,9 +449,8 @@ public class GestioneTest {
         PageUnita unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.esercitoUnita));
         int idUnita = PageUnita.uniSelezionata.id_unita;
         int livello = PageUnita.uniSelezionata.livello;
-        unita.findViewById(R.id.bttnLivello).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
+        premi(unita.findViewById(R.id.bttnLivello));
+        conferma(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(xp(gioco) < 1000);
         for (DatiEsercitoUnita reparto : DatiEsercitoUnita.getDatiUnitaEsercitoByEsercito(elemento.selezioneElemento.ID, 0, gioco))
             if (reparto.Id == idUnita) assertEquals(livello + 1, reparto.livello);
@@ -456,10 +462,10 @@ public class GestioneTest {
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.fazioni);
         int id = elemento.selezioneElemento.ID;
-        apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica)).findViewById(R.id.bttnSalva).performClick();
+        premi(apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica)).findViewById(R.id.bttnSalva));
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
         PageGestioneFazione fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
-        fazione.findViewById(R.id.bttnAccelleraProd).performClick();
+        premi(fazione.findViewById(R.id.bttnAccelleraProd));
         conferma();
         assertTrue(xp(gioco) < 1000);
         DatiCodaProduzione missione = DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).get(0);
@@ -471,50 +477,13 @@ public class GestioneTest {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
-        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva).performClick();
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva));
         PageGestioneCoda coda = apri(PageGestioneCoda.class, new Intent(gioco, PageGestioneCoda.class).putExtra("raggruppo", tipoEntitaCoda.tutte));
         ListView lista = coda.findViewById(R.id.lstCoda);
         assertEquals(1, lista.getAdapter().getCount());
         lista.performItemClick(null, 0, 0);
         idle();
         assertEquals(elemento.selezioneElemento.ID, apri(PageGestioneElemento.class, shadowOf(coda).getNextStartedActivity()).selezioneElemento.ID);
-    }
-
-    private static void bottoni(android.view.View v, java.util.List<android.widget.Button> out) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.widget.Button) out.add((android.widget.Button) v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) bottoni(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static void premiTutto(String nome, android.app.Activity a) {
-        java.util.List<android.widget.Button> lista = new java.util.ArrayList<>();
-        bottoni(a.getWindow().getDecorView(), lista);
-        for (android.widget.Button b : lista) {
-            String id = b.getId() > 0 ? a.getResources().getResourceEntryName(b.getId()) : "?";
-            try {
-                if (!b.isEnabled()) { System.out.println("  " + nome + " " + id + " disabled"); continue; }
-                b.performClick();
-                idle();
-                String esito = "";
-                android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                if (d != null && d.isShowing()) {
-                    esito += " alert";
-                    android.widget.Button pos = d.getButton(AlertDialog.BUTTON_POSITIVE);
-                    if (pos != null && pos.getVisibility() == android.view.View.VISIBLE) { pos.performClick(); idle(); esito += "+yes"; }
-                    android.app.AlertDialog d2 = ShadowAlertDialog.getLatestAlertDialog();
-                    if (d2 != d && d2 != null && d2.isShowing()) { esito += " then alert2: " + org.robolectric.Shadows.shadowOf(d2).getMessage(); d2.dismiss(); }
-                    if (d.isShowing()) d.dismiss();
-                }
-                Dialog dd = ShadowDialog.getLatestDialog();
-                if (dd != null && dd.isShowing()) { esito += " dialog"; dd.dismiss(); }
-                Intent in = shadowOf(a).getNextStartedActivity();
-                if (in != null) esito += " -> " + in.getComponent().getShortClassName();
-                System.out.println("  " + nome + " " + id + " [" + b.getText() + "]" + esito);
-            } catch (Throwable t) {
-                System.out.println("  " + nome + " " + id + " FAIL " + t);
-                t.printStackTrace(System.out);
-            }
-        }
     }
 
     @Test
@@ -525,7 +494,7 @@ public class GestioneTest {
         PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaPianoAccumolo));
         ((Spinner) citta.findViewById(R.id.combo1)).setSelection(2);
         idle();
-        citta.findViewById(R.id.bttnSalva).performClick();
+        premi(citta.findViewById(R.id.bttnSalva));
         assertEquals(2, DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).pianoaccumulo);
     }
 
@@ -543,12 +512,12 @@ public class GestioneTest {
         PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSpia));
         ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi).performClick();
+        premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
         conferma();
         assertTrue(DatiCitta.getCittaByID(idCitta, gioco).spia != 0);
 
         elemento = apri(PageGestioneElemento.class, shadowOf(funzionari).getNextStartedActivity());
-        apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaSabotaggio)).findViewById(R.id.bttnSalva).performClick();
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaSabotaggio)).findViewById(R.id.bttnSalva));
         assertEquals(1, DatiCodaProduzione.getListaCodaByIDElemento(idCitta, String.valueOf(tipoEntitaCoda.citta), gioco).size());
     }
 
@@ -572,12 +541,12 @@ public class GestioneTest {
         int idCitta = elemento.selezioneElemento.ID;
         PageUnita unita = nuovoEdificio(elemento);
         int codice = PageUnita.uniSelezionata.codice;
-        unita.findViewById(R.id.bttnAvviaProduzione).performClick();
+        premi(unita.findViewById(R.id.bttnAvviaProduzione));
         conferma();
         elemento = apri(PageGestioneElemento.class, shadowOf(unita).getNextStartedActivity());
         unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.cittaEdificio));
         assertEquals(codice, PageUnita.uniSelezionata.codice);
-        unita.findViewById(R.id.bttnAnnulla).performClick();
+        premi(unita.findViewById(R.id.bttnAnnulla));
         conferma();
         for (DatiCittaEdifici edificio : DatiCittaEdifici.getListaSlotByCitta(idCitta, gioco))
             assertTrue(edificio.edificio != codice);
@@ -599,11 +568,11 @@ public class GestioneTest {
             for (BattagliaTipoScelta t : percorso)
                 for (int i = 0; i < lista.getAdapter().getCount() && scelta < 0; i++)
                     if (((BattagliaScelta) lista.getAdapter().getItem(i)).tipo == t) scelta = i;
-            lista.performItemClick(null, scelta, 0);
+            lista.performItemClick(null, Math.max(scelta, 0), 0); // any other scene (an event, a report): its first choice
             idle();
             uscita = shadowOf(pagina).getNextStartedActivity();
         }
         assertEquals(PageGame.class.getName(), uscita.getComponent().getClassName());
-        assertEquals(nostro.num_battaglie + 1, DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco).num_battaglie);
+        vittorie(nostro, gioco);
     }
 }
