@@ -37,6 +37,7 @@ import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
 import com.talbeto.medievaldynasty.model.droid.Scelta;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
+import com.talbeto.medievaldynasty.model.droid.tipoElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
 import com.talbeto.medievaldynasty.model.droid.tipoParametro;
 import com.talbeto.medievaldynasty.model.droid.tipoScelta;
@@ -224,6 +225,9 @@ public class GestioneTest {
         PageGame gioco = nuovaPartita();
         PageGestione gestione = apri(PageGestione.class, inizioAtto(gioco));
         assertTrue(((TextView) gestione.findViewById(R.id.lblSottotitolo)).getText().toString().contains("483"));
+        shadowOf(gestione).clickMenuItem(R.id.voceMessaggio);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the act's instructions
         HorizontalListView regioni = gestione.findViewById(R.id.lstCarteGestione);
         assertEquals(DatiRegione.getListaRegioni(1, gioco).size(), regioni.getAdapter().getCount());
         regioni.performItemClick(null, 0, 0);
@@ -252,7 +256,7 @@ public class GestioneTest {
     }
 
     @Test
-    public void lOperazioneSceltaMetteLEsercitoInMarcia() {
+    public void lOperazioneSceltaMetteLEsercitoInMarciaEAnnullataLoFerma() {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
@@ -266,6 +270,12 @@ public class GestioneTest {
         DatiCodaProduzione marcia = DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.eserciti), gioco).get(0);
         assertEquals(Parametri.ES_OPER_CAMBIA_REGIONE(), marcia.id_codice);
         assertTrue(marcia.parametro_1 != 0 && marcia.parametro_1 != DatiEsercito.getDatiEsercitoByID(id, gioco).regione);
+
+        esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoOperazione));
+        premi(esercito.findViewById(R.id.bttnFermaProd));
+        conferma();
+        assertEquals(Parametri.ES_STATO_INATTESA(), DatiEsercito.getDatiEsercitoByID(id, gioco).stato);
+        assertEquals(0, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.eserciti), gioco).size());
     }
 
     @Test
@@ -574,5 +584,34 @@ public class GestioneTest {
         }
         assertEquals(PageGame.class.getName(), uscita.getComponent().getClassName());
         vittorie(nostro, gioco);
+    }
+
+    @Test
+    public void ilDettaglioDellaRegioneMostraAncheEsercitiETuttoLAtto() {
+        PageGame gioco = nuovaPartita();
+        PageGestione gestione = apri(PageGestione.class, inizioAtto(gioco));
+        HorizontalListView regioni = gestione.findViewById(R.id.lstCarteGestione);
+        int idRegione = ((ElementoGestionale) regioni.getAdapter().getItem(0)).ID;
+        regioni.performItemClick(null, 0, 0);
+        PageGestioneDettaglio dettaglio = apri(PageGestioneDettaglio.class, shadowOf(gestione).getNextStartedActivity());
+        HorizontalListView carte = dettaglio.findViewById(R.id.lstCarteDettaglio);
+        ((Spinner) dettaglio.findViewById(R.id.comboVisualizzaElemento)).setSelection(1);
+        idle();
+        assertEquals(DatiEsercito.getDatiEsercitoByRegione(idRegione, 0, gioco).size(), carte.getAdapter().getCount());
+        assertEquals(tipoElementoGestionale.esercito, ((ElementoGestionale) carte.getAdapter().getItem(0)).tipo);
+        ((Spinner) dettaglio.findViewById(R.id.comboVisualizzaRegione)).setSelection(0);
+        idle();
+        assertEquals(DatiEsercito.getDatiEsercitoByRegione(0, 0, gioco).size(), carte.getAdapter().getCount());
+    }
+
+    @Test
+    public void ilNuovoNomeDellEsercitoVieneSalvato() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento, tipoAzioneGestionale.esercitoCambiaNome));
+        ((TextView) esercito.findViewById(R.id.txtNome)).setText("LEGIONE");
+        premi(esercito.findViewById(R.id.bttnSalva));
+        assertEquals("LEGIONE", DatiEsercito.getDatiEsercitoByID(elemento.selezioneElemento.ID, gioco).nome);
     }
 }
