@@ -36,6 +36,7 @@ import com.talbeto.medievaldynasty.model.droid.Funzionario;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
 import com.talbeto.medievaldynasty.model.droid.Scelta;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
+import com.talbeto.medievaldynasty.model.droid.tipoClasse;
 import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
@@ -613,5 +614,113 @@ public class GestioneTest {
         ((TextView) esercito.findViewById(R.id.txtNome)).setText("LEGIONE");
         premi(esercito.findViewById(R.id.bttnSalva));
         assertEquals("LEGIONE", DatiEsercito.getDatiEsercitoByID(elemento.selezioneElemento.ID, gioco).nome);
+    }
+
+    @Test
+    public void lEdificioAttivoSalePagandoXPEPoiSiDemolisce() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageUnita unita = nuovoEdificio(elemento);
+        int codice = PageUnita.uniSelezionata.codice;
+        premi(unita.findViewById(R.id.bttnAcquista));
+        conferma();
+        int livello = DatiCittaEdifici.getEdificioCitta(codice, idCitta, gioco).livello;
+
+        elemento = apri(PageGestioneElemento.class, shadowOf(unita).getNextStartedActivity());
+        unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.cittaEdificio));
+        int xp = xp(gioco);
+        premi(unita.findViewById(R.id.bttnLivello));
+        conferma(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(livello + 1, DatiCittaEdifici.getEdificioCitta(codice, idCitta, gioco).livello);
+        assertTrue(xp(gioco) < xp);
+
+        elemento = apri(PageGestioneElemento.class, shadowOf(unita).getNextStartedActivity());
+        unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.cittaEdificio));
+        premi(unita.findViewById(R.id.bttnRimuovi));
+        conferma();
+        for (DatiCittaEdifici edificio : DatiCittaEdifici.getListaSlotByCitta(idCitta, gioco))
+            assertTrue(edificio.edificio != codice);
+    }
+
+    /** Plays the season to its end (composite events through PageEvento, first counsellor in each scene), then the next quarter. */
+    private static PageGame trimestre(PageGame gioco) {
+        while (shadowOf(gioco).getNextStartedActivity() != null) ; // pages the panels opened before, not followed
+        for (int passo = 0; passo < 40; passo++) {
+            ListView lista = gioco.findViewById(R.id.lstAzioni);
+            int scelta = 0;
+            for (tipoScelta t : new tipoScelta[]{tipoScelta.caricaEvento, tipoScelta.scenaCompostaApertura, tipoScelta.mostraEsito, tipoScelta.chiudiEvento, tipoScelta.prossimoTrimestre})
+                for (int i = 0; i < lista.getAdapter().getCount(); i++)
+                    if (((Scelta) lista.getAdapter().getItem(i)).tipo == t) scelta = i;
+            tipoScelta tipo = ((Scelta) lista.getAdapter().getItem(scelta)).tipo;
+            lista.performItemClick(null, scelta, 0);
+            idle();
+            if (tipo == tipoScelta.prossimoTrimestre) return gioco;
+            if (tipo == tipoScelta.scenaCompostaApertura) {
+                PageEvento evento = apri(PageEvento.class, shadowOf(gioco).getNextStartedActivity());
+                Intent ritorno = null;
+                for (int scena = 0; scena < 20 && ritorno == null; scena++) {
+                    Dialog esito = ShadowDialog.getLatestDialog();
+                    if (esito != null && esito.isShowing() && esito.findViewById(R.id.bttnContinua) != null) esito.findViewById(R.id.bttnContinua).performClick();
+                    else ((HorizontalListView) evento.findViewById(R.id.lstConsiglieri)).performItemClick(null, 0, 0);
+                    idle();
+                    ritorno = shadowOf(evento).getNextStartedActivity();
+                }
+                gioco = apri(PageGame.class, ritorno);
+            }
+        }
+        throw new AssertionError("no next quarter");
+    }
+
+    @Test
+    public void laProduzioneCompletataAlTrimestreSeguenteLiberaLaCittaEIlSuoEventoNeApreIlPannello() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnSalva));
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        premi(apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione)).findViewById(R.id.bttnAccelleraProd));
+        conferma();
+        gioco = trimestre(gioco);
+        assertEquals(Parametri.CITTA_STATO_PROD_VUOTA(), DatiCitta.getCittaByID(idCitta, gioco).stato);
+        ListView lista = gioco.findViewById(R.id.lstAzioni);
+        for (int i = 0; i < gioco.stagioneCorrente.listaEventi.size(); i++)
+            if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_citta_semplice)))
+                lista.performItemClick(null, i, 0);
+        idle();
+        giocaFino(gioco, tipoScelta.gestionalePannelloCitta);
+        assertEquals(idCitta, apri(PageGestioneElemento.class, shadowOf(gioco).getNextStartedActivity()).selezioneElemento.ID);
+    }
+
+    @Test
+    public void dopoLaRitirataLEsercitoAccampatoConXPSiCuraInCoda() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DatiEsercito nostro = DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0);
+        concludi(assedio(gioco, nostro), BattagliaTipoScelta.ritirataIniziale);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneEsercito esercito = apri(PageGestioneEsercito.class, azione(elemento(gioco, tipoEntitaCoda.eserciti), tipoAzioneGestionale.esercitoOperazione));
+        ((Spinner) esercito.findViewById(R.id.combo1)).setSelection(Parametri.ES_OPER_ACCAMPAMENTO());
+        idle();
+        premi(esercito.findViewById(R.id.bttnPulsante1));
+        conferma();
+        gioco = trimestre(gioco);
+        assertEquals(Parametri.ES_STATO_ACCAMPATO_INATTESA(), DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco).stato);
+        int feriti = 0;
+        for (DatiEsercitoUnita reparto : DatiEsercitoUnita.getDatiUnitaEsercitoByEsercito(nostro.Id, 0, gioco))
+            if (reparto.salute < 100) feriti++;
+        assertTrue(feriti > 0);
+
+        PageGestioneEsercito cura = apri(PageGestioneEsercito.class, azione(elemento(gioco, tipoEntitaCoda.eserciti), tipoAzioneGestionale.esercitoCura));
+        premi(cura.findViewById(R.id.bttnPulsante1));
+        conferma();
+        int reintegri = 0;
+        for (DatiCodaProduzione voce : DatiCodaProduzione.getListaCodaByIDElemento(nostro.Id, String.valueOf(tipoEntitaCoda.eserciti), gioco))
+            if (voce.tipo_coda.equals(String.valueOf(tipoCodaProduzione.esercito_reintegra_unita))) reintegri++;
+        assertEquals(feriti, reintegri);
+        assertEquals(Parametri.ES_STATO_ACCAMPATO_IMPEGNATO(), DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco).stato);
     }
 }
