@@ -1302,9 +1302,8 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
             public void onClick(View v) {
                 //controllo nome corretto
                 String nomeOld=funzionarioSelezionato.nomeCompleto;
-                // Each apostrophe is doubled, the escape form for SQL string literals: D'Arc
-                // becomes D''Arc. The length check below counts the doubled text.
-                String nomeTxt=txtNome.getText().toString().replace("'","''");
+                // The text goes as typed: aggiornaPersonaggio doubles the single quotes itself.
+                String nomeTxt=txtNome.getText().toString();
                 // A name under two characters is reverted to the current full name, except for
                 // relatives.
                 if(nomeTxt.length()<2 && funzionarioSelezionato.tipo!=tipoPersonaggio.parente) {

@@ -811,13 +811,10 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
             public void onClick(View v)
             {
                 String nome = f.nomeCompleto;
-                // Single quotes are doubled, as SQL string literals require, before the name goes
-                // to the database.
-                String txtInput = txtNome.getText().toString().replace("'", "''");
-                // Length is checked after quotes are doubled, so a single "'" becomes "''" and
-                // passes as two characters. Non-relatives need at least two characters, or the old
-                // full name is put back into the field. Relatives accept any input, including an
-                // empty one.
+                // The text goes as typed: aggiornaPersonaggio doubles the single quotes itself.
+                String txtInput = txtNome.getText().toString();
+                // Non-relatives need at least two characters, or the old full name is put back into
+                // the field. Relatives accept any input, including an empty one.
                 if (txtInput.length() >= 2 || f.tipo == tipoPersonaggio.parente)
                 {  nome = txtInput;}
                 else

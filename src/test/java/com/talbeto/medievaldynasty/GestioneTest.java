@@ -28,6 +28,7 @@ import com.talbeto.medievaldynasty.model.droid.DatiEsercito;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercitoUnita;
 import com.talbeto.medievaldynasty.model.droid.DatiFazione;
 import com.talbeto.medievaldynasty.model.droid.DatiParametri;
+import com.talbeto.medievaldynasty.model.droid.DatiPersonaggio;
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggioIncarichi;
 import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
@@ -722,5 +723,21 @@ public class GestioneTest {
             if (voce.tipo_coda.equals(String.valueOf(tipoCodaProduzione.esercito_reintegra_unita))) reintegri++;
         assertEquals(feriti, reintegri);
         assertEquals(Parametri.ES_STATO_ACCAMPATO_IMPEGNATO(), DatiEsercito.getDatiEsercitoByID(nostro.Id, gioco).stato);
+    }
+
+    @Test
+    public void ilFunzionarioRinominatoConUnApostrofoLoConserva() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento(gioco, tipoEntitaCoda.citta), tipoAzioneGestionale.cittaSindaco));
+        HorizontalListView carte = funzionari.findViewById(R.id.lstCarte);
+        Funzionario scelto = (Funzionario) carte.getAdapter().getItem(0);
+        carte.performItemClick(null, 0, 0);
+        idle();
+        Dialog scheda = ShadowDialog.getLatestDialog();
+        premi(scheda.findViewById(R.id.bttnModifica));
+        ((TextView) scheda.findViewById(R.id.txtNome)).setText("D'ARCO");
+        premi(scheda.findViewById(R.id.bttnSalva));
+        assertEquals("D'ARCO", DatiPersonaggio.getDatiPersonaggio(scelto.id, gioco).nome);
     }
 }
