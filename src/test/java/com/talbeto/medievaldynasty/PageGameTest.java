@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -239,6 +241,29 @@ public class PageGameTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(effetto.titolo.toUpperCase(), testo(dialog, R.id.lblTitolo));
         assertEquals(effetto.turni + " " + app.getString(R.string.eti_durata_effetto_trimestri), testo(dialog, R.id.lblDescrizioneDurata));
+        assertEquals(View.GONE, dialog.findViewById(R.id.bttnRimuovi).getVisibility());
+    }
+
+    @Test
+    public void unoSpecialistaAssuntoSiCongedaDallaStrisciaDegliEffetti() {
+        appSettings.getset_integer(app, "puntiXP", 0, true, 1000);
+        tocca(tipoScelta.scenaSuccessiva);
+        tocca(tipoScelta.ingaggiaPersonaggio);
+        PageAiuti aiuti = Robolectric.buildActivity(PageAiuti.class, shadowOf(gioco).getNextStartedActivity()).setup().get();
+        idle();
+        HorizontalListView carte = aiuti.findViewById(R.id.lstAiuti);
+        carte.performItemClick(carte.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnAssumi).performClick();
+        idle();
+        consiglio();
+        HorizontalListView striscia = gioco.findViewById(R.id.lstEffetti);
+        int effetti = striscia.getAdapter().getCount(), specialista = 0;
+        while (!((DatiEffetto) striscia.getAdapter().getItem(specialista)).id_tipoSoggetto.contains(app.getString(R.string.aiuti_specialista_titolo).toLowerCase())) specialista++;
+        striscia.performItemClick(striscia.getChildAt(specialista), specialista, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bttnRimuovi).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(effetti - 1, DatiEffetto.getListaDatiEffetto(app).size());
     }
 
     /** Opens the started screen with the intent PageGame built; returns its class name. */
