@@ -412,6 +412,17 @@ public class PageGameTest {
     }
 
     @Test
+    public void senzaSovranoVivoIlConsiglioAccodaUnaSolaMorte() {
+        DatiPersonaggio sovrano = DatiPersonaggio.getDatiPersonaggioSovranoVivo(app);
+        new DataBaseBOT(app).aggiornaPersonaggio(sovrano.Id, sovrano.eta, 0);
+        consiglio();
+        consiglio();
+        assertEquals(1, DatiEventoPartita.getEventiApertiStagione(app, 1, 476).size());
+        assertEquals("---", ((TextView) gioco.findViewById(R.id.txtSovranoAnni)).getText().toString());
+        apriEvento(EvMorteSovranoSemplice.class);
+    }
+
+    @Test
     public void senzaPuntiDinasticiLaMorteFinisceLaPartita() {
         ultimoAnnoDelSovrano();
         imposta(tipoParametro.dinastia, 0);
