@@ -189,7 +189,7 @@ public class Aiuto {
 
                     // This id has no time or random part, so it repeats for the same
                     // characteristic.
-                    String idEffetto = context.getString(R.string.aiuti_specialista_titolo).toLowerCase() + "_" + Utility.getValoreDaChiaveRisorsaFile("caratteristica_" + tipoCaraGenerata + "_titolo", context);
+                    String idEffetto = context.getString(R.string.aiuti_specialista_titolo) + "_" + Utility.getValoreDaChiaveRisorsaFile("caratteristica_" + tipoCaraGenerata + "_titolo", context);
 
                     Effetto e = new Effetto(idEffetto, p.nomeCompleto, descrizioneEffetto, p.url_immagine, 5, listaInfluenzaCaratteristiche, null, tipoEffetto.aturni);
 
