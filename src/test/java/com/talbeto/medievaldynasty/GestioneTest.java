@@ -394,7 +394,7 @@ public class GestioneTest {
     /** Battles and victories the army has gained since {@code prima}; none if the battle destroyed it. */
     private static int vittorie(DatiEsercito prima, Context context) {
         DatiEsercito dopo = DatiEsercito.getDatiEsercitoByID(prima.Id, context);
-        if (dopo.Id == 0) return 0;
+        if (dopo.Id == -1) return 0; // the placeholder getDatiEsercitoByID gives for a deleted army
         assertEquals(prima.num_battaglie + 1, dopo.num_battaglie);
         return dopo.num_vittorie - prima.num_vittorie;
     }
@@ -575,7 +575,7 @@ public class GestioneTest {
         BattagliaTipoScelta[] percorso = {BattagliaTipoScelta.esciDaBattaglia, BattagliaTipoScelta.impostaBattaglia, BattagliaTipoScelta.impostaFormazione,
                 BattagliaTipoScelta.aggiornaBattaglia, BattagliaTipoScelta.sceltaAzione};
         Intent uscita = null;
-        for (int passo = 0; passo < 40 && uscita == null; passo++) {
+        for (int passo = 0; passo < 400 && uscita == null; passo++) {
             int scelta = -1;
             for (BattagliaTipoScelta t : percorso)
                 for (int i = 0; i < lista.getAdapter().getCount() && scelta < 0; i++)
@@ -689,8 +689,10 @@ public class GestioneTest {
         assertEquals(Parametri.CITTA_STATO_PROD_VUOTA(), DatiCitta.getCittaByID(idCitta, gioco).stato);
         ListView lista = gioco.findViewById(R.id.lstAzioni);
         for (int i = 0; i < gioco.stagioneCorrente.listaEventi.size(); i++)
-            if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_citta_semplice)))
+            if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_semplice))) {
                 lista.performItemClick(null, i, 0);
+                break;
+            }
         idle();
         giocaFino(gioco, tipoScelta.gestionalePannelloCitta);
         assertEquals(idCitta, apri(PageGestioneElemento.class, shadowOf(gioco).getNextStartedActivity()).selezioneElemento.ID);

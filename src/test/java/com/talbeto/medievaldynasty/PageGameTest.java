@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.talbeto.medievaldynasty.model.droid.Caratteristica;
 import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
 import com.talbeto.medievaldynasty.model.droid.DatiEffetto;
+import com.talbeto.medievaldynasty.model.droid.DatiEffettoModifiche;
 import com.talbeto.medievaldynasty.model.droid.DatiEvento;
 import com.talbeto.medievaldynasty.model.droid.DatiEventoPartita;
 import com.talbeto.medievaldynasty.model.droid.DatiParametri;
@@ -171,8 +172,9 @@ public class PageGameTest {
         consiglio();
         tocca(tipoScelta.caricaEvento);
         Scelta scelta = null;
-        for (int i = 0; i < scelte().getCount(); i++) {
-            Scelta s = (Scelta) scelte().getItem(i);
+        int pos = 0;
+        for (; pos < scelte().getCount(); pos++) {
+            Scelta s = (Scelta) scelte().getItem(pos);
             if (s.tipo == tipoScelta.mostraEsito && !s.listaCosti.isEmpty() && !s.listaBenefici.isEmpty()) { scelta = s; break; }
         }
         assertNotNull(scelta);
@@ -181,7 +183,9 @@ public class PageGameTest {
         for (InfluenzaCaratteristiche b : scelta.listaBenefici) attesi.put(b.tipoCar, 0);
         for (tipoCaratteristica t : attesi.keySet()) attesi.put(t, DatiParametri.getValoreCaratteristica(t, app));
 
-        tocca(tipoScelta.mostraEsito);
+        ListView lista = gioco.findViewById(R.id.lstAzioni);
+        lista.performItemClick(lista.getAdapter().getView(pos, null, lista), pos, pos);
+        idle();
         String esito = ((TextView) gioco.findViewById(R.id.lblDomanda)).getText().toString().trim();
         boolean riuscita = esito.equals(scelta.descSuccesso.trim());
         assertTrue(esito, riuscita || esito.equals(scelta.descFallimento.trim()));
@@ -440,7 +444,8 @@ public class PageGameTest {
 
     @Test
     public void unaCaratteristicaAZeroTornaAlValoreInizialeEIlSovranoMuore() {
-        new DataBaseBOT(app).aggiornaParametro(tipoCaratteristica.cibo, 0);
+        // the sovereign's traits move cibo every quarter: start it where the quarter brings it to 0
+        new DataBaseBOT(app).aggiornaParametro(tipoCaratteristica.cibo, -DatiEffettoModifiche.getModificaCaratteristica(tipoCaratteristica.cibo, app));
         tocca(tipoScelta.prossimoTrimestre);
         apriEvento(EvValoreCaratteristica.class);
         tocca(tipoScelta.caratteristicaZero);
@@ -451,7 +456,7 @@ public class PageGameTest {
 
     @Test
     public void iConsiglieriSiPaganoInXPSoloSeBastano() {
-        new DataBaseBOT(app).aggiornaParametro(tipoCaratteristica.cibo, Parametri.PUNTI_CARATTERISTICA_ALERTNEGATIVO() - 50);
+        new DataBaseBOT(app).aggiornaParametro(tipoCaratteristica.cibo, Parametri.PUNTI_CARATTERISTICA_ALERTNEGATIVO() - 50 - DatiEffettoModifiche.getModificaCaratteristica(tipoCaratteristica.cibo, app));
         tocca(tipoScelta.prossimoTrimestre);
         apriEvento(EvValoreCaratteristica.class);
         tocca(tipoScelta.caratteristicaBassaPersonaggi);
