@@ -81,8 +81,10 @@ public class GPlayStore implements PurchasesUpdatedListener, ConsumeResponseList
             // un acquisto in attesa di pagamento non dà nulla
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
             List<SkuDetails> dettagli = new ArrayList<>();
-            for (String sku : purchase.getSkus())
-                if (getDettagli(sku) != null) dettagli.add(getDettagli(sku));
+            for (String sku : purchase.getSkus()) {
+                SkuDetails dettagliSku = getDettagli(sku);
+                if (dettagliSku != null) dettagli.add(dettagliSku);
+            }
             // true: appsflyer spento, l'acquisto va confermato qui; altrimenti lo conferma la sua validazione
             if (app.aFlyer.verifyAndLogPurchase(purchase.getSkus().get(0), this, purchase, dettagli, new HashMap<>()))
                 requestAknowledgeOrConsume(purchase.getSkus(), purchase.getPurchaseToken());
