@@ -46,7 +46,7 @@ import com.talbeto.medievaldynasty.msg.OkDialog;
 
 import org.joda.time.DateTime;
 
-public class MainActivity extends AppCompatActivity implements DialogInterface.OnDismissListener  {
+public class MainActivity extends CulturaAppCompatActivity implements DialogInterface.OnDismissListener  {
 
     public static Dialog dialog;
     public static String url_promo = "" ;

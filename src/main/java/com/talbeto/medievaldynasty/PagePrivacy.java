@@ -237,12 +237,12 @@ public class PagePrivacy extends CulturaAppCompatActivity {
         // This flag drives the save/continue label on later visits.
         appSettings.getset_integer(context, "privacyConsensoRaccolto",0,true,1);
 
-        // These calls run after the collected flag is written but before the new ads and data
-        // choices are stored.
+        // These calls take the data choice just made (0 starts, any other value stops), before
+        // the new ads and data choices are stored.
         MyApplication app=(MyApplication)getApplication();
-        app.startandstopAppsFlyer(0);
-        app.startandstopFacebook(0);
-        app.startandstopFirebase(0);
+        app.startandstopAppsFlyer(indiceTrattDati);
+        app.startandstopFacebook(indiceTrattDati);
+        app.startandstopFirebase(indiceTrattDati);
 
         appSettings.getset_integer(context,"privacyConsensoAds",0,true,indiceTrattAds);
         appSettings.getset_integer(context, "privacyConsensoDati",1,true,indiceTrattDati);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggio;
 import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
@@ -102,5 +104,17 @@ public class SchermateTest {
         PageGame gioco = nuovaPartita();
         assertFalse(gioco.usaEffSonori);
         assertTrue(gioco.usaMusica);
+    }
+
+    @Test
+    public void laLinguaSceltaNelleImpostazioniEQuellaDellaSchermataPrincipale() {
+        configurazione impostazioni = Robolectric.buildActivity(configurazione.class).setup().get();
+        Spinner lingua = impostazioni.findViewById(R.id.comboLingua);
+        lingua.setSelection(((ArrayAdapter<String>) lingua.getAdapter()).getPosition("italiano"));
+        shadowOf(Looper.getMainLooper()).idle();
+        impostazioni.onBackPressed();
+        Intent principale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, principale).setup().get();
+        assertEquals("it", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -1,6 +1,7 @@
 package com.talbeto.medievaldynasty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.Spinner;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.facebook.FacebookSdk;
 import com.talbeto.medievaldynasty.model.droid.SelezioneAiuto;
 import com.talbeto.medievaldynasty.model.droid.tipoCaratteristica;
 
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -38,22 +39,34 @@ public class ServiziTest {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    @Test
-    public void salvaPrivacyAvviaITracciamentiESalvaLeScelte() {
+    /** Saves the privacy page with the data spinner on the given choice (0 agree, 1 refuse). */
+    private PagePrivacy salvaPrivacy(int sceltaDati) {
         PagePrivacy pagina = Robolectric.buildActivity(PagePrivacy.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pagina.findViewById(R.id.bttnAccettazione).performClick();
         ((Spinner) pagina.findViewById(R.id.comboTrattDatiAds)).setSelection(1);
+        ((Spinner) pagina.findViewById(R.id.comboTrattDatiAnalisi)).setSelection(sceltaDati);
         shadowOf(Looper.getMainLooper()).idle();
         pagina.findViewById(R.id.bttnTrattDatiSalva).performClick();
+        return pagina;
+    }
 
-        assertTrue(FacebookSdk.isFullyInitialized());
+    @Test
+    public void salvaPrivacyAvviaOFermaITracciamentiSecondoLaSceltaESalvaLeScelte() {
+        PagePrivacy pagina = salvaPrivacy(1);
+        assertFalse((Boolean) ReflectionHelpers.getField(app.fBook, "fbskIsStarted"));
+        assertFalse((Boolean) ReflectionHelpers.getField(app.gFire, "fireIsStarted"));
+        assertEquals(1, appSettings.getset_integer(app, "privacyConsensoDati", 0, false, 0));
+        Intent aperta = shadowOf(pagina).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), aperta.getComponent().getClassName());
+
+        salvaPrivacy(0);
+        assertTrue((Boolean) ReflectionHelpers.getField(app.fBook, "fbskIsStarted"));
+        assertTrue((Boolean) ReflectionHelpers.getField(app.gFire, "fireIsStarted"));
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(nm.getNotificationChannel(app.getString(R.string.default_notification_channel_id)));
         assertEquals(1, appSettings.getset_integer(app, "privacyConsensoAds", 0, false, 0));
         assertEquals(0, appSettings.getset_integer(app, "privacyConsensoDati", 1, false, 0));
-        Intent aperta = shadowOf(pagina).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), aperta.getComponent().getClassName());
     }
 
     @Test
