@@ -109,6 +109,19 @@ public class GMessaging extends FirebaseMessagingService {
         // deleteToken completes asynchronously; these cancels do not wait for it.
         deleteNotification(context, NOTIFICATIONID_0);
         deleteNotification(context, NOTIFICATIONID_1);
+        cancelScheduledAlarm(context, NOTIFICATIONID_0);
+        cancelScheduledAlarm(context, NOTIFICATIONID_1);
+    }
+
+    private void cancelScheduledAlarm(Context context, int notificationID) {
+        Intent notificationIntent = new Intent(context, BroadcastNotifications.class);
+        // FLAG_NO_CREATE returns the intent that scheduleNotification set for this slot (null if
+        // none), so the alarm manager finds the very alarm to cancel.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationID, notificationIntent, PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent == null) return;
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
     }
 
     public void manageAndroidAlarmNotifications(Context context) {
