@@ -232,7 +232,7 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
         // sceglie l'app promossa in base al giorno del mese
         DateTime datatime = new DateTime();
         // Picks which promoted app to show from the day of the month. Days 1-4 map to 8. Days 5-7
-        // map to 12, 9-12 to 6, 13-16 to 15, 17-20 to 14, 21-24 to 17 and 25-28 to 13. Day 8 fits
+        // map to 12, 9-12 to 6, 13-16 to 15, 17-20 to 14, 21-24 to 16 and 25-28 to 13. Day 8 fits
         // none of the ranges, so it falls to the final else and gets 9, the same as days 29-31.
         int index = datatime.getDayOfMonth();
         if(index>=5){
@@ -240,7 +240,7 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
             else if(index>=9 && index<13) index=6;
             else if(index>=13 && index<17) index=15;
             else if(index>=17 && index<21) index=14;
-            else if(index>=21 && index<25) index=17;
+            else if(index>=21 && index<25) index=16;
             else if(index>=25 && index<29) index=13;
             else index=9;
         }
