@@ -123,8 +123,8 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
 
         //Musica di sottofondo
         if (usaMusica) {
-            // The track plays once, and the completion listener releases the player, but the field
-            // still holds it.
+            // The track plays once, and the completion listener releases the player and clears the
+            // field.
             Suono suono = new Suono(tipoSuono.famigliareale_lunga);
             mpSoundTrack = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile(suono.url_suono, context));
             mpSoundTrack.setVolume(0.4f, 0.4f);
@@ -132,6 +132,7 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
             mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -186,9 +187,9 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
     public void assegnaXPVideoReward_fase1(boolean usaEffetti) {
         //controllo se ho esaurito le mie video reward ultra xp
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-        // A video is offered while the stored count is at most the maximum. With a maximum of 5,
-        // stored counts 0 to 5 pass, and the sixth view brings the count to 6.
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        // A video is offered while the stored count is below the maximum. With a maximum of 5,
+        // stored counts 0 to 4 pass, and the fifth view brings the count to 5.
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
             MyApplication app = (MyApplication) getApplication();
             app.rewardedGoogleAd_Show(PageAiuti.this, new AMob.AdMobRewardedListener() {
                 @Override
@@ -483,8 +484,8 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
 
         // A one-element array lets the anonymous listener change the phase counter. The first
         // press tries the hire, and any later press closes the dialog and opens PageGame. The
-        // counter goes up even when XP is short, so after the not-enough-XP alert the next press
-        // also leaves.
+        // counter is reset when XP is short, so after the not-enough-XP alert the next press
+        // tries the hire again.
         final int[] fase = {0};
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.contentdialog_aiuto);
@@ -581,6 +582,7 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
                         lblValoreXPAttuali.setVisibility(View.GONE);
                         bttnEsci.setVisibility(View.GONE);
                     } else {
+                        fase[0] = 0;
                         String msg = context.getString(R.string.xp_non_sufficiente_descrizione).replace("_TITOLO_", Generatore.generaTitolo(context));
                         msg += " " + context.getString(R.string.xp_non_sufficiente_compra_domanda);
 
