@@ -182,9 +182,8 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
             if(tipoAlbero == tipoAlberoGenealogico.nuovo_sovrano) {
                 suonoSelezionato = new Suono(tipoSuono.epica_lunga);
             }
-            // The track plays once and releases itself on completion, while mpSoundTrack still
-            // points at it. fermaMusica can then touch a released player, so its empty catch
-            // absorbs the IllegalStateException that isPlaying throws in that state.
+            // The track plays once and releases itself on completion, clearing mpSoundTrack, so
+            // fermaMusica never touches a released player.
             mpSoundTrack = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile(suonoSelezionato.url_suono,context));
             mpSoundTrack.setVolume(0.4f,0.4f);
             mpSoundTrack.setLooping(false);
@@ -192,6 +191,7 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -290,14 +290,14 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
     }
 
     /**
-     * A video is offered while the stored count is at most MAX_NUM_VIDEO_REWARD_ANNUALI. XP and
+     * A video is offered while the stored count is below MAX_NUM_VIDEO_REWARD_ANNUALI. XP and
      * the counter change only in earnedReward; a failed ad just shows a toast.
      */
     public void assegnaXPVideoReward_fase1(boolean daPulsante) {
 
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
 
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
 
             // il video deve essere fatto partire, in caso di fallimento da avviso.
             ((MyApplication) getApplication()).rewardedGoogleAd_Show(PageAlberoGenealogico.this, new AMob.AdMobRewardedListener() {
@@ -400,9 +400,8 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
 
     public void fermaMusica() {
         // Called from onPause, onStop, onDestroy and onBackPressed, so it must be safe to repeat:
-        // after the first run the field is null and later calls do nothing. When the player
-        // already released itself, isPlaying throws, the catch swallows it, and the field stays
-        // non-null.
+        // after the first run the field is null and later calls do nothing. Any exception from the
+        // player is swallowed.
         try {
             if (mpSoundTrack != null) {
                 if (mpSoundTrack.isPlaying()) {
@@ -729,12 +728,11 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
         bttnModifica.setText(modifica);
 
         // In the chronology the stats grid is hidden and the parents' names are appended to the
-        // description. The father's record is used without a null check, while a missing mother
-        // shows "?".
+        // description. A missing father or mother record shows "?".
         if(tipoAlbero == tipoAlberoGenealogico.cronologia_sovrani) {
             gridDati.setVisibility(View.GONE);
 
-            String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto;
+            String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context) != null ? DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto : "?";
             String nomeMadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.madre, context) != null ? DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.madre, context).nomeCompleto : "?";
             String descrizione = context.getString(R.string.albgen_grado_padre).toUpperCase() + ": " + nomePadre + "\n";
             descrizione+= context.getString(R.string.albgen_grado_madre).toUpperCase() + ": " + nomeMadre + "\n";
@@ -826,7 +824,7 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
                     if(tipoAlbero == tipoAlberoGenealogico.cronologia_sovrani) {
                         gridDati.setVisibility(View.GONE);
 
-                        String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto;
+                        String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context) != null ? DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto : "?";
                         DatiPersonaggio p = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.madre, context);
                         String nomeMadre = p != null ? p.nomeCompleto : "?";
                         String descrizione = context.getString(R.string.albgen_grado_padre).toUpperCase() + ": " + nomePadre + "\n";
@@ -914,7 +912,7 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
                 if(tipoAlbero == tipoAlberoGenealogico.cronologia_sovrani) {
                     gridDati.setVisibility(View.GONE);
 
-                    String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto;
+                    String nomePadre = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context) != null ? DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.padre, context).nomeCompleto : "?";
                     DatiPersonaggio p = DatiPersonaggio.getDatiPersonaggio(parenteSelezionato.madre, context);
                     String nomeMadre = p != null ? p.nomeCompleto : "?";
                     String descrizione = context.getString(R.string.albgen_grado_padre).toUpperCase() + ": " + nomePadre + "\n";
@@ -989,7 +987,7 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
 
                                     // calcolo la percentuale massima di performance per i tratti positivi dati dall'educazione
                                     int tratti = parenteSelezionato.personalità + (comando.modificatore * comando.max_punti) + Parametri.MAX_PERCENTUALE_EDUCAZIONE();
-                                    parenteSelezionato.percTrattiPositivi = tratti;
+                                    parenteSelezionato.percTrattiPositivi = parenteSelezionato.personalità + valore + parenteSelezionato.educazione;
 
                                     lblValoreEducazione.setText(String.format(Locale.US,"%02d", parenteSelezionato.educazione) + " % " + context.getString(R.string.albgen_eti_da_a).replace("_NUM_1", "0").replace("_NUM_2", "+50"));
                                     lblValoreTrattiPositivi.setText(String.format(Locale.US,"%02d", parenteSelezionato.percTrattiPositivi) + " / " + String.format(Locale.US,"%02d", tratti) + " %");
@@ -1274,7 +1272,8 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
         ArrayList<Parente> albero = new ArrayList<Parente>();
 
 		// cerca in DB il padre del SOVRANO
-        DatiPersonaggio padreGenitore = DatiPersonaggio.getDatiPersonaggio(DatiParente.getDatiParente(context, datiPersonaggioSovrano.id).padre, context);
+        DatiParente datiParenteSovrano = DatiParente.getDatiParente(context, datiPersonaggioSovrano.id);
+        DatiPersonaggio padreGenitore = datiParenteSovrano != null ? DatiPersonaggio.getDatiPersonaggio(datiParenteSovrano.padre, context) : null;
 		if (padreGenitore != null) {
             // se il padre non ha ancora i dati di parentela genero l'albero
             if(DatiParente.getDatiParente(context, padreGenitore.Id) == null) {
