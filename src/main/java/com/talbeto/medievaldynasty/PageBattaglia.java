@@ -326,6 +326,12 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (usaMusica && mpSoundTrack == null && suonoInCorso != null) {
+			mpSoundTrack = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile(new Suono(suonoInCorso).url_suono, context));
+			mpSoundTrack.setVolume((float) 0.4, (float) 0.4);
+			mpSoundTrack.setLooping(true);
+			mpSoundTrack.start();
+		}
 	}
 	
 	@Override
@@ -601,7 +607,7 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 					caricaScena(BattagliaTipoScena.inizioBattaglia);
 
 					//Corregge la descrizione
-					String desc =  lblDomanda.getText().toString();
+					String desc =  scenaCorrente.testo;
 					desc = desc.replace("_NOME1_", nomeFormazioneG1);
 					desc = desc.replace("_NOME2_", nomeFormazioneG2);
 
@@ -703,7 +709,7 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 					}
 					break;
 				case risoluzioneAutomaticaInBattaglia:
-					visualizzaConfermaRisoluzioneAutomatica(false,(int) datiBattaglia.calcolaProbabilitaVittoria().get(2));
+					visualizzaConfermaRisoluzioneAutomatica(true,(int) datiBattaglia.calcolaProbabilitaVittoria().get(2));
 					break;
 				case eventoBattaglia:
 					caricaScena(BattagliaTipoScena.eventoBattaglia);
