@@ -48,6 +48,8 @@ public class PageClassifica extends CulturaAppCompatActivity {
 
     Context context;
 
+    RequestQueue queue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +124,7 @@ public class PageClassifica extends CulturaAppCompatActivity {
         String rif_utente = deviceID;
         String app = getResources().getString(R.string.api_app);
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) queue = Volley.newRequestQueue(context);
         // Host and endpoint come from string resources, with the app name added as the only query
         // parameter.
         String url = getResources().getString(R.string.api_host)+ getResources().getString(R.string.api_leader_board) +"?app="+app;
@@ -162,10 +164,10 @@ public class PageClassifica extends CulturaAppCompatActivity {
                 }
 
                 , new Response.ErrorListener() {
-            // On failure nothing is updated, and the progress dialog stays shown.
+            // On failure nothing is updated, and the progress dialog is dismissed.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (pDialog != null) pDialog.dismiss();
             }
         });
         queue.add(stringRequest);
@@ -240,6 +242,12 @@ public class PageClassifica extends CulturaAppCompatActivity {
     public void onResume() {
         super.onResume();
     }//onResume
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) queue.stop();
+        super.onDestroy();
+    }
 
 
 }
