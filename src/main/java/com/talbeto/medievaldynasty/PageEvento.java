@@ -397,12 +397,15 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
         //Scena attuale
         indScenaCorrente =0;
         resettaEvento = false;
+        checkMorteSovrano = false;
         percSuccesso = 0;
         percTalento = 0;
         if(evSelezionato == null){
             tornaIndietro();
         } else {
             tipoEv = evSelezionato.getTipoEvento();
+            evSelezionato.possibileMorteSovranoDaScelteEvComposto = false;
+            evSelezionato.possibileMorteParenteScelteEvComposto = false;
 
             //controllo eventuali talenti che incidono sul successo finale
             if (tipoEv == tipoEvento.militare) {
@@ -447,6 +450,9 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
+                        if (mpSoundTrack == mp) {
+                            mpSoundTrack = null;
+                        }
                     }
                 });
                 mpSoundTrack.start();
@@ -867,11 +873,11 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
                                         final String strIDF = arrSoggetto[1];
                                         DatiPersonaggio dpPartner = DatiPersonaggio.getDatiPersonaggio(idPartner, context);
                                         if (dpPartner != null) {
-                                            String[] arrNomeCognome = strPS.split(" ");
+                                            String[] arrNomeCognome = strPS.split(" ", 2);
                                             tipoPersonaggio tipoPersona = tipoPersonaggio.nobile;
                                             final Personaggio newPartner = new Personaggio(tipoPersona, dpPartner.eta, dpPartner.sesso, context);
                                             newPartner.nome = arrNomeCognome[0];
-                                            newPartner.cognome = arrNomeCognome[1];
+                                            newPartner.cognome = arrNomeCognome.length > 1 ? arrNomeCognome[1] : "";
                                             newPartner.nomeCompleto = strPS;
                                             //relazione
                                             Parente prCL = new Parente(dpPartner.Id, tipoParente.partner, context);
@@ -924,7 +930,7 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
 
                     // Plays the short positive or negative cue picked by the roll. It is stored in
                     // mp so fermaMusica can stop it.
-                    if(usaMusica){
+                    if(usaEffSonori){
                         mp = MediaPlayer.create(context,Utility.getSuonoDaChiaveRisorsaFile(strNomeMusica,context));
                         mp.setVolume(0.4f, 0.4f);
                         mp.setLooping(false);
