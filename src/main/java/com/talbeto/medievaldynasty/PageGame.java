@@ -298,8 +298,8 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
     }
 
     /**
-     * The completion listener releases the player without clearing mpSoundTrack, so isPlaying can
-     * throw on a released player. The catch keeps stop calls from onPause, onStop and onDestroy
+     * The completion listener releases the player and clears mpSoundTrack, so isPlaying is never
+     * called on a released player. The catch keeps stop calls from onPause, onStop and onDestroy
      * quiet, and the field is cleared only when no exception occurs.
      */
     public void fermaMusica(){
@@ -320,6 +320,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
         // skip the succession check.
         if(gestioneMorteSospesa) {
             gestioneMorteSospesa = false;
+            chiudiEventoAttuale();
             gestisciMorteSovrano("");
         }
 
@@ -503,6 +504,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
             mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mediaplayer) {
                     mediaplayer.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -749,8 +751,6 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                     } else {
                         db.aggiornaCompetenzaPersonaggioIncarico(fazione.ambasciatore, ambasciatore.codice_tipo, Parametri.MAX_PUNTI_COMPETENZA(), 0);
                     }
-
-                    db.aggiornaCompetenzaPersonaggioIncarico(fazione.ambasciatore, ambasciatore.codice_tipo, Parametri.MAX_PUNTI_COMPETENZA(), 0);
                 }
             }
         }catch(Exception ignored){
@@ -855,6 +855,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
             mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mediaplayer) {
                     mediaplayer.release();
+                    mpSoundTrack = null;
                 }
             });
 
@@ -1503,9 +1504,9 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
         tipoRewardVideo = 1;
 
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video,context);
-        // Videos are allowed while the counter is at most MAX_NUM_VIDEO_REWARD_ANNUALI. With the
-        // counter starting at 0 each year, counts 0 through the maximum each allow one more.
-        if(numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
+        // Videos are allowed while the counter is below MAX_NUM_VIDEO_REWARD_ANNUALI. With the
+        // counter starting at 0 each year, counts 0 through the maximum minus 1 each allow one more.
+        if(numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
             ((MyApplication)getApplication()).rewardedGoogleAd_Show(PageGame.this,new AMob.AdMobRewardedListener(){
                 @Override
                 public void earnedReward(){
@@ -2279,7 +2280,6 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
             if(stagioneCorrente.listaEventi.get(indEventoCorrente).valoreCar != 0){
                 //:: incarico-->sindaco, generale, governatore, ambasciatore, spia
                 int idPersonaggio = stagioneCorrente.listaEventi.get(indEventoCorrente).valoreCar;
-                if(titolo.equals(context.getString(R.string.mng_evs_spia_sabotaggio_fuga_fallita_titolo))) idPersonaggio = Integer.valueOf(soggetto.split("\\|")[1]);
                 db.attivaFuneralePersonaggio(idPersonaggio);
             }
         }else{
@@ -2324,7 +2324,6 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
             if(stagioneCorrente.listaEventi.get(indEventoCorrente).valoreCar != 0){
                 //:: parente, sposo/a, principessa
                 int idPersonaggio = stagioneCorrente.listaEventi.get(indEventoCorrente).valoreCar;
-                if(stagioneCorrente.listaEventi.get(indEventoCorrente).id_classe.contains("fugafallita")) idPersonaggio = Integer.valueOf(soggetto.split("\\|")[1]);
                 db.attivaFuneralePersonaggio(idPersonaggio);
             }
         }else{
@@ -2597,6 +2596,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                 mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mediaplayer) {
                         mediaplayer.release();
+                        mpSoundTrack = null;
                     }
                 });
 
