@@ -103,6 +103,7 @@ public class PageGestione extends CulturaAppCompatActivity implements android.co
                 @Override
                 public void onCompletion(MediaPlayer mp){
                     mp.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
