@@ -209,12 +209,12 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                 mpSoundTrack = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile(suonoMenu.url_suono, context));
                 mpSoundTrack.setVolume(0.4f, 0.4f);
                 mpSoundTrack.setLooping(false);
-                // Looping is off, so the player releases itself after a single play. fermaMusica
-                // can then be called on an already released player, which is why its body is
-                // wrapped in a catch.
+                // Looping is off, so the player releases itself after a single play and clears
+                // mpSoundTrack, so fermaMusica never touches a released player.
                 mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer m) {
                         m.release();
+                        mpSoundTrack = null;
                     }
                 });
                 mpSoundTrack.start();
@@ -299,8 +299,8 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
         // The reward counter is read from the stored parameters on every call, not taken from the
         // field.
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-        // The comparison is inclusive, so a counter equal to the limit still shows the ad.
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        // The comparison is strict, so a counter equal to the limit no longer shows the ad.
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
 
             //ATTIVO LA FINESTRA VIDEO
             ((MyApplication) getApplication()).rewardedGoogleAd_Show(this, new AMob.AdMobRewardedListener() {
@@ -423,8 +423,7 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
 
     /**
      * Safe to call more than once: it stops only a playing player, then releases it and drops the
-     * reference. Exceptions are swallowed, including the one thrown by a player that the
-     * completion listener already released.
+     * reference. Exceptions are swallowed.
      */
     public void fermaMusica() {
         try {
