@@ -179,6 +179,7 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
+                        mpSoundTrack = null;
                     }
                 });
                 mpSoundTrack.start();
@@ -271,9 +272,9 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
 
     public void assegnaXPVideoReward_fase1(boolean daPulsante) {
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-        // The comparison is <=, so with a maximum of 5, counts 0 to 5 still show an ad. That
-        // allows six rewards.
-        if(numVideoReward<=Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
+        // The comparison is <, so with a maximum of 5, counts 0 to 4 show an ad. That
+        // allows five rewards.
+        if(numVideoReward<Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
             MyApplication app = (MyApplication)getApplication();
             app.rewardedGoogleAd_Show(this, new AMob.AdMobRewardedListener() {
                 @Override
@@ -354,9 +355,8 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
         fermaMusica();
     }
     /**
-     * The completion listener releases the player but leaves mpSoundTrack pointing at it. A later
-     * call on it then throws, and the empty catch absorbs that. Nulling the field stops onPause,
-     * onStop, onDestroy and tornaIndietro from releasing it twice.
+     * The completion listener releases the player and clears mpSoundTrack. Nulling the field stops
+     * onPause, onStop, onDestroy and tornaIndietro from releasing it twice.
      */
     public void fermaMusica(){
         try {
@@ -576,10 +576,10 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
                                                                 case esercitoOperazione:
                                                                     for (DatiCitta r : listaCittaObiettivi){
                                                                         // The label carries a faction suffix, as in "NAME
-                                                                        // (FACTION)", so the city is found with contains
-                                                                        // rather than equals. The loop keeps the last city
-                                                                        // whose name appears in the label.
-                                                                        if(combo3.getSelectedItem().toString().toLowerCase().contains(r.nome.toLowerCase())) {
+                                                                        // (FACTION)", so the city is found by its name
+                                                                        // followed by " (" at the start of the label
+                                                                        // rather than with equals.
+                                                                        if(combo3.getSelectedItem().toString().toLowerCase().startsWith(r.nome.toLowerCase() + " (")) {
                                                                             id_citta_selezionata = r.Id;
                                                                             id_regione_selezionata = r.regione;
                                                                         }
@@ -1208,8 +1208,8 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
 
     /**
      * Labels and listaCittaObiettivi are filled in the same order. A star marks cities whose
-     * obiettivo is 1. The label format "NAME (FACTION)" is what the combo3 listener matches with
-     * contains.
+     * obiettivo is 1. The label format "NAME (FACTION)" is what the combo3 listener matches by its
+     * start.
      */
     public String[] caricaCittaProvincia(boolean inviaSpia){
         ArrayList<String> elenco = new ArrayList();
