@@ -241,6 +241,7 @@ public class PageGestioneFazione extends CulturaAppCompatActivity implements Dia
                     public void onCompletion(MediaPlayer mp) {
                         // The player releases itself when the short track ends. It is not looped.
                         mp.release();
+                        mpSoundTrack = null;
                     }
                 });
                 mpSoundTrack.start();
@@ -342,7 +343,7 @@ public class PageGestioneFazione extends CulturaAppCompatActivity implements Dia
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
         // The number of videos already watched, stored as a parameter, is checked against the
         // yearly cap before an ad is offered.
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
             //mostro il video...
             MyApplication application = (MyApplication) getApplication();
             application.rewardedGoogleAd_Show(this, new AMob.AdMobRewardedListener() {
@@ -714,7 +715,10 @@ public class PageGestioneFazione extends CulturaAppCompatActivity implements Dia
         lblParametro4.setVisibility(View.GONE);
 
         //nel caso scelgo la guerra congiunta devo far scegliere il nemico..
+        gridCombo2.setVisibility(View.GONE);
         gridCombo3.setVisibility(View.GONE);
+        idFazioneGuerraCongiunta = 0;
+        idParenteMatrimonio = 0;
         // combo2 is rebuilt on every mission change, so the enemy list reflects the current act.
         if (cp.sceltaFazioneGuerra) {
             gridCombo2.setVisibility(View.VISIBLE);
