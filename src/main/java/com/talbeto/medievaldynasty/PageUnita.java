@@ -213,7 +213,7 @@ public class PageUnita extends CulturaAppCompatActivity implements
 		// page.
 		parametriPannelloGes = (ParametriPannelloGestione) getIntent().getSerializableExtra("ppg");
 		
-		if (parametriPannelloGes==null){
+		if (parametriPannelloGes==null || parametriPannello == null){
 			this.startActivity(new Intent(context, PageGame.class));
 		}else{
 			tipoGes = (String) getIntent().getSerializableExtra("tipoElementoGestionale");
@@ -250,7 +250,7 @@ public class PageUnita extends CulturaAppCompatActivity implements
 			}
 			
 			// caricaParametri fills texts and the stato 2 price. inizializzaGrafica then decides
-			// visibility and can overwrite dcp and lblLivelloDescrizione for stato 4 and 5, so it
+			// visibility and can overwrite dcp and the level or restore description for stato 4 and 5, so it
 			// must run second.
 			caricaParametri();
 			inizializzaGrafica();
@@ -261,9 +261,8 @@ public class PageUnita extends CulturaAppCompatActivity implements
 				Suono suonoTrack = new Suono(tipo);
 				
 				// The track plays once at 40% volume. The completion listener releases the player
-				// but leaves mpSoundTrack pointing at it. Calling isPlaying on a released
-				// MediaPlayer throws IllegalStateException, which the catch in fermaMusica
-				// absorbs.
+				// and clears mpSoundTrack, so fermaMusica never calls isPlaying on a released
+				// MediaPlayer.
 				mpSoundTrack= MediaPlayer.create(context,Utility.getSuonoDaChiaveRisorsaFile(suonoTrack.url_suono, context));
 				mpSoundTrack.setVolume(0.4F, 0.4F);
 				mpSoundTrack.setLooping(false); //song played one time only.
@@ -271,6 +270,7 @@ public class PageUnita extends CulturaAppCompatActivity implements
 				  @Override
 				  public void onCompletion(MediaPlayer mp) {
 				    mp.release();
+				    mpSoundTrack = null;
 				  }
 				});
 				mpSoundTrack.start();
@@ -404,13 +404,13 @@ public class PageUnita extends CulturaAppCompatActivity implements
 
 
 	/**
-	 * A video is offered while the stored count is at most the annual maximum; the count is raised
+	 * A video is offered while the stored count is below the annual maximum; the count is raised
 	 * only in phase 2, after the reward is earned. Otherwise a message states the limit.
 	 */
 	public void assegnaXPVideoReward_fase1(final boolean conferma){
 		
 		numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-		if (numVideoReward<=Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
+		if (numVideoReward<Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
 			MyApplication _applicazione =(MyApplication) getApplication();
 			   // The ad result arrives later through the listener; XP is granted only from
 			   // earnedReward.
@@ -634,7 +634,11 @@ public class PageUnita extends CulturaAppCompatActivity implements
 					
 			}else{
 				//nessuna coda produzione: riporta l'unita allo stato attivo
-				db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+				if (parametriPannello.tipoPannello == tipoPannelloUnita.gestisci_edificio){
+					db.aggiornaStatoDatiCittaEdificio(uniSelezionata.ID_riferimento, uniSelezionata.codice, Parametri.UNITA_STATO_ATTIVA());
+				}else{
+					db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+				}
 			}		
 		}
 		
@@ -794,7 +798,11 @@ public class PageUnita extends CulturaAppCompatActivity implements
 						
 					}else{
 						//nessuna coda produzione: riporta l'unita allo stato attivo
-						db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+						if (parametriPannello.tipoPannello == tipoPannelloUnita.gestisci_edificio){
+							db.aggiornaStatoDatiCittaEdificio(uniSelezionata.ID_riferimento, uniSelezionata.codice, Parametri.UNITA_STATO_ATTIVA());
+						}else{
+							db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+						}
 					}		
 					
 					
@@ -830,11 +838,15 @@ public class PageUnita extends CulturaAppCompatActivity implements
 						String spiegazioneStato = Utility.getValoreDaChiaveRisorsaFile("mng_" + chiaveRisorse + spCod +"_stato_eti", context) + ": "
 								+	Utility.getValoreDaChiaveRisorsaFile("mng_" + chiaveRisorse + spCod +"_stato_5", context);
 						spiegazioneStato = spiegazioneStato.replace("_NUM1_", String.valueOf(turniMancanti)).replace("_NUM2_", String.valueOf(costoPotenziamentoImmediato));
-						lblLivelloDescrizione.setText(spiegazioneStato);
+						lblRipristinoDescrizione.setText(spiegazioneStato);
 						
 					}else{
 						//nessuna coda produzione: riporta l'unita allo stato attivo
-						db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+						if (parametriPannello.tipoPannello == tipoPannelloUnita.gestisci_edificio){
+							db.aggiornaStatoDatiCittaEdificio(uniSelezionata.ID_riferimento, uniSelezionata.codice, Parametri.UNITA_STATO_ATTIVA());
+						}else{
+							db.aggiornaStatoDatiEsercitoUnita(uniSelezionata.id_unita, Parametri.UNITA_STATO_ATTIVA());
+						}
 					}								
 					
 				}else{
@@ -1166,9 +1178,9 @@ public class PageUnita extends CulturaAppCompatActivity implements
 		if (parametriPannello.tipoPannello == tipoPannelloUnita.gestici_unitaesercito){
 			ricercaFortuna = new Ricerca(tipoRicerca.ricerca_addefficace, context);
 		}
-		// Unlike the turns, this bonus is subtracted as a flat XP amount, not a percentage. Worked
-		// example: 10 XP per turn times 3 turns is 30; a bonus of 5 makes it 25.
-		prezzoXP = prezzoXP - (ricercaFortuna.modificatore * ricercaFortuna.punteggio);
+		// As for the turns, this bonus cuts the price by a percentage. Worked example: 10 XP per
+		// turn times 3 turns is 30; a bonus of 10 makes it 30 - 300/100 = 27.
+		prezzoXP = prezzoXP - (prezzoXP * (ricercaFortuna.modificatore * ricercaFortuna.punteggio)/100);
 		
 		
 		
