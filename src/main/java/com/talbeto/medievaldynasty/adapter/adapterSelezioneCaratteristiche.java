@@ -29,9 +29,9 @@ public class adapterSelezioneCaratteristiche extends ArrayAdapter<Caratteristica
 	 
     private Activity activity;  
     /**
-     * Static, so every instance of this adapter shares it, and each constructor call replaces it.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<Caratteristica> lselezioneCaratteristica; 
     private int widthDisplay;
       
