@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneCarta extends ArrayAdapter<CartaDossier> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<CartaDossier> lselezioneEspansione; 
       
     public adapterSelezioneCarta(Activity a, int textViewResourceId,ArrayList<CartaDossier> selezioneEspansione) {  
