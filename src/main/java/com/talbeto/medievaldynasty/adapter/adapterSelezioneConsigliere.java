@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneConsigliere extends ArrayAdapter<Consigliere> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<Consigliere> lselezioneConsigliere; 
       
     public adapterSelezioneConsigliere(Activity a, int textViewResourceId,ArrayList<Consigliere> selezioneConsigliere) {  
