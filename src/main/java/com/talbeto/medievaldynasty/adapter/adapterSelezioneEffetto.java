@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class adapterSelezioneEffetto extends ArrayAdapter<DatiEffetto> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<DatiEffetto> lselezioneEffetto; 
     /**
      * Width passed to the constructor. It is read on every bind but never updated afterwards.
@@ -82,7 +82,7 @@ public class adapterSelezioneEffetto extends ArrayAdapter<DatiEffetto> {
           
            	 String urlImage=lselezioneEffetto.get(position).url_immagine;
 			// 0 when no drawable with this name exists.
-			int imageResource = activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
+			int imageResource = urlImage == null ? 0 : activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
 			holder.imgEffetto.setImageResource(imageResource);
 			adattaLinerLayouts(holder);
 			
