@@ -23,10 +23,9 @@ import java.util.ArrayList;
 public class adapterSelezioneElementoGestionale extends ArrayAdapter<ElementoGestionale> {
 
     /**
-     * This field is static, so each new adapter replaces the inflater that every instance of this
-     * class uses.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<ElementoGestionale> lselezioneEspansione;
 
@@ -162,13 +161,13 @@ public class adapterSelezioneElementoGestionale extends ArrayAdapter<ElementoGes
 
 
             // getIdentifier returns 0 when no drawable has the given name in this package.
-            int imageResource2 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable", activity.getPackageName());
+            int imageResource2 = lselezioneEspansione.get(position).url_immagine == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable", activity.getPackageName());
             holder.imgCarta.setImageResource(imageResource2);
 
-            int imageResource3 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
+            int imageResource3 = lselezioneEspansione.get(position).url_immagine_small_left == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
             holder.imgCartaSmall_left.setImageResource(imageResource3);
 
-            int imageResource4 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
+            int imageResource4 = lselezioneEspansione.get(position).url_immagine_small_rigth == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
             holder.imgCartaSmall_rigth.setImageResource(imageResource4);
 
 
