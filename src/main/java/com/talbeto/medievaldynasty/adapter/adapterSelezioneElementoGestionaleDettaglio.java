@@ -23,10 +23,9 @@ import java.util.ArrayList;
 public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<ElementoGestionale> {
 
     /**
-     * This field is static, so constructing another adapter of this class replaces the inflater
-     * for all instances.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<ElementoGestionale> lselezioneEspansione;
 
@@ -158,6 +157,10 @@ public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<El
             holder.lblEtiInferiore.setText(lselezioneEspansione.get(position).etiInferiore);
 
 
+
+            holder.imgCarta.setImageDrawable(null);
+            holder.imgCartaSmall_left.setImageDrawable(null);
+            holder.imgCartaSmall_rigth.setImageDrawable(null);
 
             // An unknown drawable name makes getIdentifier return 0.
             int imageResource2 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable", activity.getPackageName());
