@@ -28,9 +28,9 @@ public class adapterSelezioneElencoCaratteristiche extends ArrayAdapter<Caratter
 {
 
     /**
-     * This field is static, so each new adapter replaces the shared inflater.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<Caratteristica> lselezioneCaratteristica;
 
