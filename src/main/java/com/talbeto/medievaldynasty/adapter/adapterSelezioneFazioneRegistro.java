@@ -22,10 +22,9 @@ public class adapterSelezioneFazioneRegistro extends ArrayAdapter<FazioneRegistr
 {
 
     /**
-     * This field is static, so constructing another instance replaces the inflater that all
-     * instances share.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<FazioneRegistro> lselezioneScelta;
 
@@ -96,8 +95,9 @@ public class adapterSelezioneFazioneRegistro extends ArrayAdapter<FazioneRegistr
             holder.display_name.setText(lselezioneScelta.get(position).titolo);
             holder.display_descrizione.setText(lselezioneScelta.get(position).descrizione);
 
-            // getIdentifier returns 0 when no drawable matches the name.
-            int imageResource2 = activity.getResources().getIdentifier(lselezioneScelta.get(position).url_immagine_small, "drawable", activity.getPackageName());
+            // getIdentifier returns 0 when no drawable matches the name; a null name also gives 0.
+            String nomeImmagine = lselezioneScelta.get(position).url_immagine_small;
+            int imageResource2 = nomeImmagine == null ? 0 : activity.getResources().getIdentifier(nomeImmagine, "drawable", activity.getPackageName());
 
             holder.imgScelta.setImageResource(imageResource2);
 
