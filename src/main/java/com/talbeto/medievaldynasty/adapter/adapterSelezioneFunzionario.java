@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class adapterSelezioneFunzionario extends ArrayAdapter<Funzionario> {
     private Activity activity;
     private ArrayList<Funzionario> lselezioneFunzionario;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public adapterSelezioneFunzionario(Activity activity, int layoutPartita, ArrayList<Funzionario> lselezioneFunzionario) {
