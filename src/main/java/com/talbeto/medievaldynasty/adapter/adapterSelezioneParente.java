@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class adapterSelezioneParente extends ArrayAdapter<Parente> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<Parente> lselezioneParente; 
       
     public adapterSelezioneParente(Activity a, int textViewResourceId,ArrayList<Parente> selezioneParente) {  
@@ -93,7 +93,7 @@ public class adapterSelezioneParente extends ArrayAdapter<Parente> {
            	 holder.lblDescrizioneEffetti.setText(lselezioneParente.get(position).descrizione + "\n" + lselezioneParente.get(position).probabilita);
            	 holder.tipo.setText(lselezioneParente.get(position).successione);
            	 String urlImage=lselezioneParente.get(position).url_immagine;
-			int imageResource = activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
+			int imageResource = urlImage == null ? 0 : activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
 			holder.image.setImageResource(imageResource);
 			adattaLinerLayouts(holder);
 			
