@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneRicerca extends ArrayAdapter<Ricerca>
 {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<Ricerca> lselezioneRicerca;
 
