@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneTalento extends ArrayAdapter<Talento>
 {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<Talento> lselezioneTalento;
 
