@@ -405,7 +405,7 @@ public class Atto
 		{
 			annoProssimoAtto=ATTO_5_INIZIO;
 		}
-		else if (anno>ATTO_5_FINE && anno < ATTO_6_INIZIO)
+		else if (anno>ATTO_5_INIZIO && anno < ATTO_6_INIZIO)
 		{
 			annoProssimoAtto=ATTO_6_INIZIO;
 		}
