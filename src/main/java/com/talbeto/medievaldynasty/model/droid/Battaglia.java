@@ -826,10 +826,10 @@ public class Battaglia {
                 min_perdite_g2 = max_perdite_g2/2;
 
             } else {
-                max_perdite_g1 = generaPercMassimoMortiSconfitta(100-probabilitaVittoria);
+                max_perdite_g1 = generaPercMassimoMortiSconfitta(probabilitaVittoria);
                 min_perdite_g1 = max_perdite_g1/2;
 
-                max_perdite_g2 = generaPercMassimoMortiVittoria(probabilitaVittoria);
+                max_perdite_g2 = generaPercMassimoMortiVittoria(100-probabilitaVittoria);
                 min_perdite_g2 = max_perdite_g2/2;
                 //CHECK: solo se la battaglia non coinvolge il giocatore
                 if (!battagliaGiocatore) {
