@@ -90,7 +90,7 @@ public class BattagliaAssedioCitta {
             if (conto > 0) {
                 // Example: 4 units with one type-5 unit at attacco 8 give forza 11. Damage is then
                 // (4 + 11) / 3 = 5 per turn, so 40 defence points last 8 turns.
-                danniDifesePerTurno = (conto + forzaMediaAssedio) / 3;
+                danniDifesePerTurno = Math.max(1, (conto + forzaMediaAssedio) / 3);
                 turniAssedio = puntiDifesa / danniDifesePerTurno;
             }
         } catch (Exception e) {
