@@ -159,7 +159,7 @@ public class BattagliaFormazione {
 				perc_VE_Avanguardia=5;
 				perc_VE_AlaDestra=40;
 				perc_VE_Centro=10;
-				perc_VE_AlaSinistra=25;
+				perc_VE_AlaSinistra=40;
 				perc_VE_Retroguardia=5;
 				
 				perc_AR_Avanguardia=25;
