@@ -158,7 +158,7 @@ public class BattagliaIndicatore
 		this.supremaziaTotaleG1 = eroi_G1;
 		this.supremaziaTotaleG2 = eroi_G2;
 		// This is G1's share of the heroes, truncated. For example, 3 heroes against 1 gives 75.
-		this.punteggio = (int)(((double)eroi_G1/(double)(eroi_G1+eroi_G2))*100.0);
+		if(eroi_G2!=0) this.punteggio = (int)(((double)eroi_G1/(double)(eroi_G1+eroi_G2))*100.0);
 		// Title, description and image are keyed on andamento, not on tipo.
 		this.titolo = Utility.getValoreDaChiaveRisorsaFile("mng_loc_esercito_unita_"+String.valueOf(andamento)+"_titolo", context);
 		this.descrizione = Utility.getValoreDaChiaveRisorsaFile("mng_loc_esercito_unita_"+String.valueOf(andamento)+"_descrizione", context);
@@ -198,30 +198,30 @@ public class BattagliaIndicatore
 		if(this.stato==0)
 		{
 			//Superiorità media di attacco dell'esercito G1 * la forza percentuale rimanente
-			this.attaccoMediaG1 = ((double)this.schieramentoG1.attacco/this.schieramentoG1.numSoldatiTotali) 
+			this.attaccoMediaG1 = (this.schieramentoG1.numSoldatiTotali<=0)?0:((double)this.schieramentoG1.attacco/this.schieramentoG1.numSoldatiTotali) 
 								*  ((double)this.schieramentoG1.numSoldatiRimasti/this.schieramentoG1.numSoldatiTotali);
-			this.attaccoMediaG2 = ((double)this.schieramentoG2.attacco/this.schieramentoG2.numSoldatiTotali) 
+			this.attaccoMediaG2 = (this.schieramentoG2.numSoldatiTotali<=0)?0:((double)this.schieramentoG2.attacco/this.schieramentoG2.numSoldatiTotali) 
 								*  ((double)this.schieramentoG2.numSoldatiRimasti/this.schieramentoG2.numSoldatiTotali);
 			// The average is the per-soldier attack scaled by the fraction still standing. For
 			// example, attack 200 over 100 soldiers with 50 left gives 2 × 0.5 = 1.0, and 1.0
 			// against 3.0 gives a share of 25.
 			this.confrontoAttacco = (int)((this.attaccoMediaG1/(this.attaccoMediaG2+this.attaccoMediaG1))*100);
 			
-			this.gittataMediaG1 = ((double)this.schieramentoG1.gittata/this.schieramentoG1.numSoldatiTotali) 
+			this.gittataMediaG1 = (this.schieramentoG1.numSoldatiTotali<=0)?0:((double)this.schieramentoG1.gittata/this.schieramentoG1.numSoldatiTotali) 
 								*  ((double)this.schieramentoG1.numSoldatiRimasti/this.schieramentoG1.numSoldatiTotali);
-			this.gittataMediaG2 = ((double)this.schieramentoG2.gittata/this.schieramentoG2.numSoldatiTotali) 
+			this.gittataMediaG2 = (this.schieramentoG2.numSoldatiTotali<=0)?0:((double)this.schieramentoG2.gittata/this.schieramentoG2.numSoldatiTotali) 
 								*  ((double)this.schieramentoG2.numSoldatiRimasti/this.schieramentoG2.numSoldatiTotali);
 			this.confrontoGittata = (int)((this.gittataMediaG1/(this.gittataMediaG2+this.gittataMediaG1))*100);
 			
-			this.difesaMediaG1 = ((double)this.schieramentoG1.difesa/this.schieramentoG1.numSoldatiTotali) 
+			this.difesaMediaG1 = (this.schieramentoG1.numSoldatiTotali<=0)?0:((double)this.schieramentoG1.difesa/this.schieramentoG1.numSoldatiTotali) 
 								*  ((double)this.schieramentoG1.numSoldatiRimasti/this.schieramentoG1.numSoldatiTotali);
-			this.difesaMediaG2 = ((double)this.schieramentoG2.difesa/this.schieramentoG2.numSoldatiTotali) 
+			this.difesaMediaG2 = (this.schieramentoG2.numSoldatiTotali<=0)?0:((double)this.schieramentoG2.difesa/this.schieramentoG2.numSoldatiTotali) 
 								*  ((double)this.schieramentoG2.numSoldatiRimasti/this.schieramentoG2.numSoldatiTotali);
 			this.confrontoDifesa = (int)((this.difesaMediaG1/(this.difesaMediaG2+this.difesaMediaG1))*100);
 			
-			this.velocitaMediaG1 = ((double)this.schieramentoG1.velocita/this.schieramentoG1.numSoldatiTotali) 
+			this.velocitaMediaG1 = (this.schieramentoG1.numSoldatiTotali<=0)?0:((double)this.schieramentoG1.velocita/this.schieramentoG1.numSoldatiTotali) 
 								*  ((double)this.schieramentoG1.numSoldatiRimasti/this.schieramentoG1.numSoldatiTotali);
-			this.velocitaMediaG2 = ((double)this.schieramentoG2.velocita/this.schieramentoG2.numSoldatiTotali) 
+			this.velocitaMediaG2 = (this.schieramentoG2.numSoldatiTotali<=0)?0:((double)this.schieramentoG2.velocita/this.schieramentoG2.numSoldatiTotali) 
 								*  ((double)this.schieramentoG2.numSoldatiRimasti/this.schieramentoG2.numSoldatiTotali);
 			this.confrontoVelocita = (int)((this.velocitaMediaG1/(this.velocitaMediaG1+this.velocitaMediaG2))*100);
 			
