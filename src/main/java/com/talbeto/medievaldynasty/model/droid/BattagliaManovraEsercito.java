@@ -71,7 +71,7 @@ public class BattagliaManovraEsercito {
                 listaBenefici.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_aladestra, 20, this.context));
                 listaCosti.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_centrale, 5, this.context));
                 listaBenefici.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_alasinistra, 20, this.context));
-                listaCosti.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_retroguardia, -5, this.context));
+                listaCosti.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_retroguardia, 5, this.context));
                 break;
             case 5:
                 listaBenefici.add(new BattagliaManovraEsercitoEffetto(tipoIndicatoreBattaglia.schieramento_avanguardia, 15, this.context));
