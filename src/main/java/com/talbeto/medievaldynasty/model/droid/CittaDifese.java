@@ -45,9 +45,10 @@ public class CittaDifese {
         //mi calcolo quanto manca per riparare le difese
         int differenzaIntegrita = (50 * (this.livello-1))
                 + 100 - this.integrita;
-        // Integer division drops any remainder, so 150 missing points at 40 per turn gives 3
-        // turns.
-        this.turniRiparazione = differenzaIntegrita / Parametri.DIFESE_CITTA_PUNTI_RIPRISTINO_A_TURNO();
+        // Rounded up so any remainder takes a full turn, so 150 missing points at 40 per turn
+        // gives 4 turns.
+        this.turniRiparazione = (differenzaIntegrita + Parametri.DIFESE_CITTA_PUNTI_RIPRISTINO_A_TURNO() - 1)
+                / Parametri.DIFESE_CITTA_PUNTI_RIPRISTINO_A_TURNO();
         //gestisco la ricerca
         this.turniRiparazione = this.turniRiparazione
                 - (this.turniRiparazione * ricercaMuratura.modificatore * ricercaMuratura.punteggio / 100);
