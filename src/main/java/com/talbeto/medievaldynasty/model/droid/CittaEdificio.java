@@ -133,7 +133,7 @@ public class CittaEdificio extends UnitaGestionale {
                 listaProduzioni.add(new InfluenzaCaratteristiche(1,50,tipoCaratteristica.esercito));
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0) + " ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1) + " ";
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello)) + " ";
                 spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_3);
                 turniRealizzazione=32;
                 EdificioBonusProduzione ebp = new EdificioBonusProduzione(5,0,true);
@@ -192,7 +192,7 @@ public class CittaEdificio extends UnitaGestionale {
                 listaProduzioni.add(new InfluenzaCaratteristiche(1,50,tipoCaratteristica.scienza));
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0)+" ";
-                // Only this code fills _NUM2_ in the short explanation, using the current level.
+                // _NUM2_ in the short explanation is filled with the current level.
                 spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=32;
                 numIndicatori=1;
@@ -224,7 +224,7 @@ public class CittaEdificio extends UnitaGestionale {
                 listaProduzioni.add(new InfluenzaCaratteristiche(1,50,tipoCaratteristica.chiesa));
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0)+" ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1);
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=96;
                 numIndicatori=2;
                 EdificioBonusProduzione ebp4 = new EdificioBonusProduzione(4,0,true);
@@ -235,7 +235,7 @@ public class CittaEdificio extends UnitaGestionale {
                 listaProduzioni.add(new InfluenzaCaratteristiche(1,50,tipoCaratteristica.fazioni));
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0)+" ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1);
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=96;
                 numIndicatori=2;
                 EdificioBonusProduzione ebp3t = new EdificioBonusProduzione(3,0,true);
@@ -244,7 +244,7 @@ public class CittaEdificio extends UnitaGestionale {
             case 15:
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_2)+" ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1);
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=96;
                 // This is the only code with a per-level turn bonus: 5% per level, e.g. 15% at
                 // level 3. It is what makes section 1 of the detailed description appear.
@@ -266,7 +266,7 @@ public class CittaEdificio extends UnitaGestionale {
             case 19:
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0)+" ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1);
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=128;
                 EdificioBonusProduzione ebp6 = new EdificioBonusProduzione(3,6,false);
                 listaBonusProduzione.add(ebp6);
@@ -279,7 +279,7 @@ public class CittaEdificio extends UnitaGestionale {
             case 17:
                 codiceTipoUnita=1;
                 spiegazione = context.getString(R.string.mng_unita_edificio_spiegazione_breve_0)+" ";
-                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1);
+                spiegazione += context.getString(R.string.mng_unita_edificio_spiegazione_breve_1).replace("_NUM2_",String.valueOf(livello));
                 turniRealizzazione=96;
                 EdificioBonusProduzione ebp9 = new EdificioBonusProduzione(3,3,false);
                 listaBonusProduzione.add(ebp9);
