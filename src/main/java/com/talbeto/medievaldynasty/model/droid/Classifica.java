@@ -19,6 +19,7 @@ import com.talbeto.medievaldynasty.appSettings;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +35,7 @@ public class Classifica {
      */
     String punteggiNonRegistrati = "";
     Context context;
+    private static RequestQueue sharedRequestQueue;
 
     public Classifica(Context context){
         this.context=context;
@@ -52,6 +54,10 @@ public class Classifica {
 
             String[] listaPunti=punteggiNonRegistrati.split(";");
 
+            // The stored list is cleared before the entries are queued. The POSTs run
+            // asynchronously, and an entry whose POST fails is stored again by its error listener.
+            appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", true, "");
+
             for(int i=0;i< listaPunti.length;i++){
                 try{
                     // An entry that is not an integer is skipped without stopping the remaining
@@ -62,9 +68,6 @@ public class Classifica {
                 }
             }
 
-            // The stored list is cleared once every entry has been queued. The POSTs run
-            // asynchronously and their outcome is not awaited.
-            appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", true, "");
         }
 
     }
@@ -85,7 +88,7 @@ public class Classifica {
     }
 
     /**
-     * Builds the JSON score record and POSTs it on a new Volley queue. The result arrives later on
+     * Builds the JSON score record and POSTs it on a shared Volley queue. The result arrives later on
      * a callback.
      */
     private void inserisciPunteggioUtente(int scoreDaRegistrare) {
@@ -127,6 +130,7 @@ public class Classifica {
         try {
 
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            simpleDate.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date now = new Date();
             String fecha_sistema = simpleDate.format(now);
 
@@ -146,7 +150,7 @@ public class Classifica {
 
         String url =context.getString(R.string.api_host) + context.getString(R.string.api_leader_board);
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = getSharedRequestQueue(context);
 
         StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
             @Override
@@ -159,6 +163,9 @@ public class Classifica {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+
+                String listaCorrente = appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", false, "");
+                appSettings.getset_stringa(context, "BT_IQ_ListaScoreOffline", "", true, listaCorrente + scoreDaRegistrare + ";");
 
                 // With no HTTP response, such as a timeout or no connection, there is no body to
                 // read.
@@ -205,6 +212,13 @@ public class Classifica {
 
         requestQueue.add(jsObjRequest);
 
+    }
+
+    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
 }
