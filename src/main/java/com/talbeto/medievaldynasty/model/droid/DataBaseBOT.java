@@ -879,7 +879,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         try {
             ContentValues valori = new ContentValues();
             valori.put("nome_dinastia", datiDinastia.nomeDinastia);
-            valori.put("durata_dinastia",datiDinastia.durata);
+            valori.put("durata_dinastia",datiDinastia.durataDinastia);
             valori.put("img_araldica",datiDinastia.imgAraldica);
             valori.put("sovrano_longevo",datiDinastia.sovranoLongevo);
             valori.put("anni_sovrano_longevo",datiDinastia.anniSovranoLongevo);
@@ -1429,6 +1429,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             values.put("anni_sovrano_longevo",dinastia.anniSovranoLongevo);
             values.put("durata_sovrano",dinastia.durataSovrano);
             values.put("titolo",dinastia.titolo);
+            values.put("url_immagine",dinastia.url_immagine);
             values.put("durata",dinastia.durata);
 
             // Inserting Row
@@ -1642,7 +1643,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
 
 
             // Every parent row with this id_personaggio is updated, not only the first one.
-            db.execSQL("UPDATE TB_Dati_Parente SET grado_parentela="+String.valueOf(gradoParentela)+", causa_morte="+String.valueOf(causaMorte) +" WHERE id_personaggio ="+id_personaggio);
+            db.execSQL("UPDATE TB_Dati_Parente SET grado_parentela="+String.valueOf(gradoParentela)+", causa_morte="+String.valueOf(causaMorte) +", eta_morte="+String.valueOf(eta_morte) +" WHERE id_personaggio ="+id_personaggio);
 
         }catch (Exception e){
             e.getMessage();
@@ -3604,7 +3605,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         try {
             ContentValues values = new ContentValues();
             values.put("id", datiFazione.Id);
-            values.put("nome", datiFazione.nome.replace("'", "''")); // Resolve the '
+            values.put("nome", datiFazione.nome);
             values.put("atto_attivazione", datiFazione.atto_attivazione);
             values.put("atto_disattivazione", datiFazione.atto_disattivazione);
             values.put("regioni_attivita", datiFazione.regioni_attivita);
@@ -3626,7 +3627,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             values.put("num_citta_controllate", datiFazione.numCittaControllate);
             values.put("perc_citta_controllate", datiFazione.percCittaControllate);
             values.put("conversione_culturale", datiFazione.conversioneCulturale);
-            values.put("dinastia", datiFazione.dinastia.replace("'","''")); // Resolve the '
+            values.put("dinastia", datiFazione.dinastia);
             values.put("parametro_1", datiFazione.parametro1);
             values.put("parametro_2", datiFazione.parametro2);
             values.put("parametro_3", datiFazione.parametro3);
