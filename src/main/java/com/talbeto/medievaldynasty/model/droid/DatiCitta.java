@@ -120,12 +120,24 @@ public class DatiCitta {
 
 		//generiamo i nomi necessari
 		ArrayList<String> listaNomi = new ArrayList<String>();
-		// The loop ends only once Generatore has produced 122 distinct names; if it cannot produce
-		// that many different names, this never returns. The indices read below go up to 118, and
-		// each index is taken by one act only, so no two cities share a name.
+		ArrayList<String> nomiEsistenti = new ArrayList<String>();
+		SQLiteDatabase dbase = db.getReadableDatabase();
+		try{
+			Cursor c = dbase.rawQuery(" SELECT nome FROM TB_Dati_Citta", null);
+			while (c.moveToNext()) {
+				nomiEsistenti.add(c.getString(0));
+			}
+			c.close();
+		} finally {
+			dbase.close();
+		}
+		// The loop ends only once Generatore has produced 122 distinct names not already stored;
+		// if it cannot produce that many different names, this never returns. The indices read
+		// below go up to 118, each index is taken by one act only, and names stored by earlier
+		// calls are skipped, so no two cities share a name.
 		while(listaNomi.size()<122){
 			String nomeGenerato = Generatore.generaNome(tipoNome.gestionale_citta, context);
-			if(!listaNomi.contains(nomeGenerato)){
+			if(!listaNomi.contains(nomeGenerato) && !nomiEsistenti.contains(nomeGenerato)){
 				listaNomi.add(nomeGenerato);
 			}
 		}
@@ -958,7 +970,7 @@ public class DatiCitta {
 
 		try{
 
-			String query = " SELECT cit.regione, COUNT(*) as num_eserciti FROM TB_Dati_Citta as cit INNER JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(fazioneAttuale)+" WHERE cit.fazione = "+String.valueOf(fazioneAttuale)+" ORDER BY num_eserciti DESC";
+			String query = " SELECT cit.regione, COUNT(DISTINCT ese.id) as num_eserciti FROM TB_Dati_Citta as cit INNER JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(fazioneAttuale)+" WHERE cit.fazione = "+String.valueOf(fazioneAttuale)+" GROUP BY cit.regione ORDER BY num_eserciti ASC";
 
 			Log.e("DATABASEBOT_LOG", query);
 
@@ -992,7 +1004,7 @@ public class DatiCitta {
 
 		try{
 
-			String query = " SELECT cit.regione, ese.id as esercito FROM TB_Dati_Citta as cit LEFT JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(fazioneAttuale)+" WHERE cit.fazione = "+String.valueOf(fazioneAttuale);
+			String query = " SELECT DISTINCT cit.regione, ese.id as esercito FROM TB_Dati_Citta as cit LEFT JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(fazioneAttuale)+" WHERE ese.id IS NULL AND cit.fazione = "+String.valueOf(fazioneAttuale);
 
 			Log.e("DATABASEBOT_LOG", query);
 
