@@ -247,8 +247,8 @@ public class DatiEvento {
         int probabilita=probabilitaDatabase;
         if (datoEvento.tipo_evento.equals(String.valueOf(tipoEvento.criminalita))){
             int noblita=DatiParametri.getValoreCaratteristica(tipoCaratteristica.esercito,context);
-            int oro=DatiParametri.getValoreCaratteristica(tipoCaratteristica.nobilta,context);
-            int fazioni=DatiParametri.getValoreCaratteristica(tipoCaratteristica.nobilta,context);
+            int oro=DatiParametri.getValoreCaratteristica(tipoCaratteristica.oro,context);
+            int fazioni=DatiParametri.getValoreCaratteristica(tipoCaratteristica.fazioni,context);
             if (noblita<=Parametri.PUNTI_CARATTERISTICA_ALERTNEGATIVO()||oro<=Parametri.PUNTI_CARATTERISTICA_ALERTNEGATIVO()||
                     fazioni<=Parametri.PUNTI_CARATTERISTICA_ALERTNEGATIVO()){
                 probabilita=probabilita+Parametri.TRIMESTRI_FORZATURA_PROBABILITA();
@@ -313,7 +313,7 @@ public class DatiEvento {
 
     /**
      * Reads the current year from the stored parameters. sfortuna and catastrofe replace the base
-     * with a value per year band: below 500 gives 5 for both, 501-749 gives 10 or 40, 751-999
+     * with a value per year band: below 500 gives 5 for both, 500-749 gives 10 or 40, 750-999
      * gives 20 or 70, and 1000 on gives 40 or 90. Other types keep the base and add to it, e.g. a
      * base of 20 becomes 30 at year 600 and 40 at year 800.
      */
@@ -322,9 +322,9 @@ public class DatiEvento {
         int anno=DatiParametri.getValoreParametro(tipoParametro.anno,context);
         if (datoEvento.tipo_evento.equals(String.valueOf(tipoEvento.sfortuna))){
            if (anno>=500){
-               if (anno>=751&&anno<1000)
+               if (anno>=750&&anno<1000)
                    probabilita=20;
-               else if (anno>=501&&anno<750)
+               else if (anno>=500&&anno<750)
                    probabilita=10;
                else
                    probabilita=40;
@@ -335,9 +335,9 @@ public class DatiEvento {
         }
         else if (datoEvento.tipo_evento.equals(String.valueOf(tipoEvento.catastrofe))){
             if (anno>=500){
-                if (anno>=751&&anno<1000)
+                if (anno>=750&&anno<1000)
                     probabilita=70;
-                else if (anno>=501&&anno<750)
+                else if (anno>=500&&anno<750)
                     probabilita=40;
                 else
                     probabilita=90;
@@ -349,16 +349,16 @@ public class DatiEvento {
 
 
         else if (datoEvento.tipo_evento.equals(String.valueOf(tipoEvento.fortuna))){
-            // fortuna ignores the base. It gives 40 below 500, 20 for 501-749, 10 for 751-999 and
+            // fortuna ignores the base. It gives 40 below 500, 20 for 500-749, 10 for 750-999 and
             // keeps 5 from 1000 on.
             int probFortuna=5;
             if (anno<500)
                 probFortuna=40;
-            else if (anno<501||anno>=750) {
-                if (anno>=751&&anno<1000)
+            else if (anno<500||anno>=750) {
+                if (anno>=750&&anno<1000)
                     probFortuna=10;
             }
-            else if (anno<751&&anno<1000)
+            else if (anno<750&&anno<1000)
                 probFortuna=20;
             Talento talento=new Talento(tipoTalento.talento_fortuna,context);
             // The talent bonus is punteggio times modificatore and is added only when punteggio is
@@ -371,9 +371,9 @@ public class DatiEvento {
         else{
                 if (anno<500)
                     probabilita=probabilita+1;
-                else if (anno>=501&&anno<750)
+                else if (anno>=500&&anno<750)
                     probabilita=probabilita+10;
-               else if (anno>=751&&anno<1000)
+               else if (anno>=750&&anno<1000)
                    probabilita=probabilita+20;
                else
                    probabilita=probabilita+30;
