@@ -259,7 +259,7 @@ public class DatiFazione {
         	int[] datiCitta = DatiCitta.getDatiCittaByFazione(res.get(0).Id,0, context);
         	faz.numCittaControllate = datiCitta[0];
         	faz.conversioneCulturale = datiCitta[1];        	
-        	faz.percCittaControllate = (int) (100* ((double)datiCitta[0]/(double)datiCitta[0]));    	
+        	faz.percCittaControllate = (int) (100* ((double)datiCitta[0]/(double)DatiCitta.getNumCittaByRegione(0, context)));    	
         	// The score is recomputed on every load rather than taken from the punteggio_intesa
         	// column.
         	FazioneIntesaDiplomatica intesa = new FazioneIntesaDiplomatica(0, faz.Id, faz.stato,context);
