@@ -436,6 +436,7 @@ public class DatiFazioneRelazioni {
                     DatiFazioneRelazioni sDatiFazioneRelazioni = new DatiFazioneRelazioni(
                             Id,mittente,destinatario,anno,trimestre,azione, stato, modificatore, titolo, descrizione,
                             parametro_1,parametro_2,parametro_3,mContext);
+                    sDatiFazioneRelazioni.atto = atto;
 
                     //Lo inserisco nell'array
                     sArrayDatiFazioneRelazioniLetti.add(sDatiFazioneRelazioni);
@@ -506,6 +507,7 @@ public class DatiFazioneRelazioni {
                     DatiFazioneRelazioni sDatiFazioneRelazioni = new DatiFazioneRelazioni(
                             Id,mittente,destinatario,anno,trimestre,azione, stato, modificatore, titolo, descrizione,
                             parametro_1,parametro_2,parametro_3,mContext);
+                    sDatiFazioneRelazioni.atto = atto1;
 
                     //Lo inserisco nell'array
                     sArrayDatiFazioneRelazioniLetti.add(sDatiFazioneRelazioni);
@@ -575,6 +577,7 @@ public class DatiFazioneRelazioni {
                     DatiFazioneRelazioni sDatiFazioneRelazioni = new DatiFazioneRelazioni(
                             Id,mittente,destinatario,anno,trimestre,azione, stato, modificatore, titolo, descrizione,
                             parametro_1,parametro_2,parametro_3,mContext);
+                    sDatiFazioneRelazioni.atto = atto;
 
                     //Lo inserisco nell'array
                     sArrayDatiFazioneRelazioniLetti.add(sDatiFazioneRelazioni);
