@@ -40,12 +40,13 @@ public class DatiParametri {
         DataBaseBOT dataBaseBOT = new DataBaseBOT(
                 context);
         SQLiteDatabase db = dataBaseBOT.getReadableDatabase();
+        Cursor res = null;
         try {
             String SELECT = " SELECT * FROM TB_Dati_Parametri";
 
             Log.e("DATABASEBOT_LOG", SELECT);
 
-            Cursor res = db.rawQuery(SELECT, null);
+            res = db.rawQuery(SELECT, null);
             if (res.moveToFirst()) {
                 do {
 
@@ -81,6 +82,7 @@ public class DatiParametri {
         } finally {
             // Each call opens and closes its own database handle, so nothing obtained from db may
             // be used after return.
+            if (res != null) res.close();
             db.close();
         }
 
