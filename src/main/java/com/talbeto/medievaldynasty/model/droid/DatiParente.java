@@ -61,8 +61,8 @@ public class DatiParente {
 		this.lealta = lealta;
 		this.personalita = personalita;
 		this.disponibilita = disponibilita;
-		// forzatura_primo_erede is not a constructor argument, so every instance starts at 0
-		// whatever the stored column holds.
+		// forzatura_primo_erede is not a constructor argument, so every instance starts at 0; the
+		// loaders below set it from the stored column.
 		this.forzatura_primo_erede = 0;
 		this.padre = padre;
 		this.madre = madre;
@@ -118,7 +118,7 @@ public class DatiParente {
 	                    	  int lealta = cursor.getInt(cursor.getColumnIndex("lealta"));
 	                    	  int personalita = cursor.getInt(cursor.getColumnIndex("personalita"));
 	                    	  int disponibilita = cursor.getInt(cursor.getColumnIndex("disponibilita"));
-	                    	  cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
+	                    	  int forzatura_primo_erede = cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
 	                    	  int padre = cursor.getInt(cursor.getColumnIndex("padre"));
 	                    	  int madre = cursor.getInt(cursor.getColumnIndex("madre"));
 	                    	  int partner = cursor.getInt(cursor.getColumnIndex("partner"));
@@ -128,6 +128,7 @@ public class DatiParente {
 		  		      	  
 	                    	  DatiParente obj = new DatiParente(id_personaggio, grado_parentela, eta_morte, eta_max, causa_morte, educazione, linea_successione
 										, personalita, lealta, disponibilita, padre, madre, partner, anno_inizio, anno_fine );
+	                    	  obj.forzatura_primo_erede = forzatura_primo_erede;
 	                          
 	                    	  arrayFull.add(obj);
 	                          
@@ -199,7 +200,7 @@ public class DatiParente {
 	                    	  int lealta = cursor.getInt(cursor.getColumnIndex("lealta"));
 	                    	  int personalita = cursor.getInt(cursor.getColumnIndex("personalita"));
 	                    	  int disponibilita = cursor.getInt(cursor.getColumnIndex("disponibilita"));
-	                    	  cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
+	                    	  int forzatura_primo_erede = cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
 	                    	  int padre = cursor.getInt(cursor.getColumnIndex("padre"));
 	                    	  int madre = cursor.getInt(cursor.getColumnIndex("madre"));
 	                    	  int partner = cursor.getInt(cursor.getColumnIndex("partner"));
@@ -209,6 +210,7 @@ public class DatiParente {
 		  		      	  
 	                    	  DatiParente obj = new DatiParente(id_personaggio, grado_parentela, eta_morte, eta_max, causa_morte, educazione, linea_successione
 										, personalita, lealta, disponibilita, padre, madre, partner, anno_inizio, anno_fine );
+	                    	  obj.forzatura_primo_erede = forzatura_primo_erede;
 	                          
 	                    	  arrayFull.add(obj);
 	                          
@@ -273,7 +275,7 @@ public class DatiParente {
 					int lealta = cursor.getInt(cursor.getColumnIndex("lealta"));
 					int personalita = cursor.getInt(cursor.getColumnIndex("personalita"));
 					int disponibilita = cursor.getInt(cursor.getColumnIndex("disponibilita"));
-					cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
+					int forzatura_primo_erede = cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
 					int padre = cursor.getInt(cursor.getColumnIndex("padre"));
 					int madre = cursor.getInt(cursor.getColumnIndex("madre"));
 					int partner = cursor.getInt(cursor.getColumnIndex("partner"));
@@ -283,6 +285,7 @@ public class DatiParente {
 
 					DatiParente obj = new DatiParente(id_personaggio, grado_parentela, eta_morte, eta_max, causa_morte, educazione, linea_successione
 							, personalita, lealta, disponibilita, padre, madre, partner, anno_inizio, anno_fine);
+					obj.forzatura_primo_erede = forzatura_primo_erede;
 
 					arrayFull.add(obj);
 
@@ -351,7 +354,7 @@ public class DatiParente {
 					int lealta = cursor.getInt(cursor.getColumnIndex("lealta"));
 					int personalita = cursor.getInt(cursor.getColumnIndex("personalita"));
 					int disponibilita = cursor.getInt(cursor.getColumnIndex("disponibilita"));
-					cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
+					int forzatura_primo_erede = cursor.getInt(cursor.getColumnIndex("forzatura_primo_erede"));
 					int padre = cursor.getInt(cursor.getColumnIndex("padre"));
 					int madre = cursor.getInt(cursor.getColumnIndex("madre"));
 					int partner = cursor.getInt(cursor.getColumnIndex("partner"));
@@ -361,6 +364,7 @@ public class DatiParente {
 
 					DatiParente obj = new DatiParente(id_personaggio, grado_parentela, eta_morte, eta_max, causa_morte, educazione, linea_successione
 							, personalita, lealta, disponibilita, padre, madre, partner, anno_inizio, anno_fine);
+					obj.forzatura_primo_erede = forzatura_primo_erede;
 
 					arrayFull.add(obj);
 
