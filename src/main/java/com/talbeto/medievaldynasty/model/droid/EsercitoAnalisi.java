@@ -152,18 +152,14 @@ public class EsercitoAnalisi {
     public int calcolaCoefficienteClima(int indexClima) {
         int coeff = 0;
         for (EsercitoUnita eu : datiListaUnita) {
-            for (int i = 0; i < eu.datiCoefficienti.coeffClima.size(); i++) {
-                coeff += eu.datiCoefficienti.coeffClima.get(indexClima);
-            }
+            coeff += eu.datiCoefficienti.coeffClima.get(indexClima);
         }
         return coeff;
     }
     public int calcolaCoefficienteTerreno(int indexTerreno) {
         int coeff = 0;
         for (EsercitoUnita eu : datiListaUnita) {
-            for (int i = 0; i < eu.datiCoefficienti.coeffTipoTerreno.size(); i++) {
-                coeff += eu.datiCoefficienti.coeffTipoTerreno.get(indexTerreno);
-            }
+            coeff += eu.datiCoefficienti.coeffTipoTerreno.get(indexTerreno);
         }
         // Unlike the climate total, the terrain total is divided by the army's dimensione with
         // integer truncation. For example, 250 over 120 gives 2.
