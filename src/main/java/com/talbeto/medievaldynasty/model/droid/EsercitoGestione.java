@@ -288,7 +288,8 @@ public class EsercitoGestione
                 double max_tot = 5;
                 double curr_tot = livello_unita;
                 double nr_unita = count_unita;
-                curr_tot = curr_tot / nr_unita;
+                if (nr_unita > 0)
+                    curr_tot = curr_tot / nr_unita;
                 // The level is scaled against a maximum of 5 at 100 XP per level. With two units
                 // at levels 2 and 4, the average is 3.0 and the bar is 60%, with 600/1000 XP.
                 int num_perc = (int)(curr_tot / max_tot * 100);
