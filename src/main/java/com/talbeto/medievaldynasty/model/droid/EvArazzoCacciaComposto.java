@@ -198,11 +198,11 @@ public class EvArazzoCacciaComposto extends Evento {
         sceltePossibili.add(new Scelta(32,
                 context.getString(R.string.arazzocaccia_composto_scena_3_scelta_2).replace("_NOME_", new Personaggio(tipoPersonaggio.esercito, context).nomeCompleto),
                 "", false, getBenefici(32), getPossibiliCosti(32), 100,
-                String.valueOf(tipoCaratteristica.vassalli), generaDescrizioneSuccesso(32), tipoScelta.scenaCompostaSuccessiva, "", context));
+                String.valueOf(tipoCaratteristica.esercito), generaDescrizioneSuccesso(32), tipoScelta.scenaCompostaSuccessiva, "", context));
         sceltePossibili.add(new Scelta(33,
                 context.getString(R.string.arazzocaccia_composto_scena_3_scelta_3).replace("_NOME_", new Personaggio(tipoPersonaggio.vassallo, context).nomeCompleto),
                 "", false, getBenefici(33), getPossibiliCosti(33), 100,
-                String.valueOf(tipoCaratteristica.esercito), generaDescrizioneSuccesso(33), tipoScelta.scenaCompostaSuccessiva, "", context));
+                String.valueOf(tipoCaratteristica.vassalli), generaDescrizioneSuccesso(33), tipoScelta.scenaCompostaSuccessiva, "", context));
         sceltePossibili.add(new Scelta(34,
                 context.getString(R.string.arazzocaccia_composto_scena_3_scelta_4).replace("_NOME_", new Personaggio(tipoPersonaggio.nobile, context).nomeCompleto),
                 "", false, getBenefici(34), getPossibiliCosti(34), 100,
