@@ -387,7 +387,7 @@ public class EvBattagliaCittaComposto extends Evento {
         // scene 2 and any unknown id return an empty list.
         switch (idScelta) {
             case 11:
-                benefici.add(new InfluenzaCaratteristiche(0, Generatore.getValore(3), tipoCaratteristica.commercio));
+                benefici.add(new InfluenzaCaratteristiche(0, Generatore.getValore(3), tipoCaratteristica.esercito));
                 break;
             case 12:
                 benefici.add(new InfluenzaCaratteristiche(0, Generatore.getValore(3), tipoCaratteristica.scienza));
