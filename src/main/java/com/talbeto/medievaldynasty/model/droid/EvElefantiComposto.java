@@ -146,7 +146,7 @@ public class EvElefantiComposto extends Evento {
             scelte.add(new Scelta(22, context.getString(R.string.elefanti_composto_scena_2_scelta_2), "", false, getBenefici(22), getPossibiliCosti(22), 20, String.valueOf(tipoCaratteristica.dinastia), generaDescrizioneSuccesso(22), tipoScelta.scenaCompostaSuccessiva, "", context));
             scelte.add(new Scelta(23, context.getString(R.string.elefanti_composto_scena_2_scelta_3), "", false, getBenefici(23), getPossibiliCosti(23), 15, String.valueOf(tipoCaratteristica.dinastia), generaDescrizioneSuccesso(23), tipoScelta.scenaCompostaSuccessiva, "", context));
             scelte.add(new Scelta(24, context.getString(R.string.elefanti_composto_scena_2_scelta_4), "", false, getBenefici(24), getPossibiliCosti(24), 25, String.valueOf(tipoCaratteristica.dinastia), generaDescrizioneSuccesso(24), tipoScelta.scenaCompostaSuccessiva, "", context));
-            scelte.add(new Scelta(25, context.getString(R.string.elefanti_composto_scena_2_scelta_5), "", false, getBenefici(25), getPossibiliCosti(25), 15, String.valueOf(tipoCaratteristica.dinastia), generaDescrizioneSuccesso(25), tipoScelta.scenaCompostaSuccessiva, "", context));
+            scelte.add(new Scelta(25, context.getString(R.string.elefanti_composto_scena_2_scelta_5), "", false, getBenefici(25), getPossibiliCosti(25), 20, String.valueOf(tipoCaratteristica.dinastia), generaDescrizioneSuccesso(25), tipoScelta.scenaCompostaSuccessiva, "", context));
             Scena scena = new Scena(generaTitoloScena(2), generaDescrizioneScena(2), generaImmagine(2), "", scelte, context);
             scene.add(scena);
         }
