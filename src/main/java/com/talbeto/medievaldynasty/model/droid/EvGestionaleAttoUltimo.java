@@ -80,7 +80,7 @@ public class EvGestionaleAttoUltimo  extends Evento
                 false,
                 getBenefici(1),
                 getPossibiliCosti(1),
-                40,
+                100,
                 generaDescrizioneFallimento(1),
                 generaDescrizioneSuccesso(1),
                 tipoScelta.mostraEsito,
