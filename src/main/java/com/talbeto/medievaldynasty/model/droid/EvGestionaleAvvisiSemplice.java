@@ -16,9 +16,8 @@ import java.util.Collections;
 public class EvGestionaleAvvisiSemplice extends Evento {
 
     /**
-     * Only compared with zero in generaDescrizioneScena. It is never reset here, so it only grows
-     * across getSoggetto calls. verificaEdificiCitta and verificaPropostaMatrimonioPossibile add
-     * suggestions without raising it.
+     * Only compared with zero in generaDescrizioneScena. It is reset on each getSoggetto call and
+     * raised by the checks that add suggestions.
      */
     int numConsiglio=0;
     ArrayList<Scelta> listaSuggerimenti;
@@ -71,8 +70,9 @@ public class EvGestionaleAvvisiSemplice extends Evento {
         listaFazioni                           = DatiFazione.getListaFazioneByAtto(numAtto, 0, context);
 
 
-        // The suggestion list and text are rebuilt on each call, but numConsiglio is not.
+        // The suggestion list, text and numConsiglio are rebuilt on each call.
         descSuggerimenti = "";
+        numConsiglio = 0;
 
         // The call order fixes the order of suggestion choices and of summary lines.
         // verificaMissioniDiplomaticheInCorso and verificaUtilizzoAlmenoUnAmbasciatore sort
@@ -415,6 +415,7 @@ public class EvGestionaleAvvisiSemplice extends Evento {
 
                 if(!propostaMatrimonioInCoda) {
                     Scelta tempScelta;
+                    numConsiglio++;
                     String nomeDaVisualizzare = df.dinastia.toUpperCase() + " (" + df.nome + ")";
 
                     tempScelta = new Scelta(df.Id, context.getString(R.string.mng_evs_avvisi_fazione_matrimonio_scelta_1).replace("_FAZIONE_", nomeDaVisualizzare), "1", false, getBenefici(df.Id), getPossibiliCosti(df.Id), 100, "consigliere_nobilta", generaDescrizioneSuccesso(df.Id), tipoScelta.gestionaleConsiglioFazione, context.getString(R.string.mng_evs_avvisi_fazione_spiegazione), context);
@@ -522,6 +523,7 @@ public class EvGestionaleAvvisiSemplice extends Evento {
                 // se gli edifici sono meno dei possibili costruitit
                 if (listaSlots.size() < (dc.livello * Parametri.CITTA_NUM_SLOT_PER_LIVELLO()) + 1) {
 
+                    numConsiglio++;
                     String nomeDaVisualizzare = dc.nome.toUpperCase() + " (" + DatiRegione.getNomeRegione(dc.regione, context) + ")";
 
                     tempScelta = new Scelta(dc.Id, context.getString(R.string.mng_evs_avvisi_citta_edifici_scelta_1).replace("_CITTA_", nomeDaVisualizzare), "1", false, getBenefici(dc.Id), getPossibiliCosti(dc.Id), 100, "consigliere_infrastrutture", generaDescrizioneSuccesso(dc.Id), tipoScelta.gestionaleConsiglioCitta, context.getString(R.string.mng_evs_avvisi_citta_spiegazione), context);
