@@ -114,7 +114,7 @@ public class EvGestionaleBattagliaSemplice  extends Evento
             url_battaglia="evento_battagliacitta_composto";
 
         String titolobat=context.getString(R.string.mng_evs_battaglia_titolo);
-        if ((bac.idFazioneAttacco==99) || (bac.idEsercitoDifesa==99))//se è presente Ribelli
+        if ((bac.idFazioneAttacco==99) || (deDifensore.fazione==99))//se è presente Ribelli
         {
             titolobat=context.getString(R.string.mng_battaglia_rivolta_titolo);
         }
@@ -152,7 +152,7 @@ public class EvGestionaleBattagliaSemplice  extends Evento
     {
         String titolo=url_battaglia;
         // Same check as in getTitolo. When it holds, it overrides the random picture chosen there.
-        if ((bac.idFazioneAttacco==99) || (bac.idEsercitoDifesa==99))
+        if ((bac.idFazioneAttacco==99) || (deDifensore.fazione==99))
             titolo="evento_barbari_composto";
         return titolo;
     }
@@ -253,7 +253,7 @@ public class EvGestionaleBattagliaSemplice  extends Evento
     {
         // Keep this in step with getImmagine.
         String titolo=url_battaglia;
-        if ((bac.idFazioneAttacco==99) || (bac.idEsercitoDifesa==99))
+        if ((bac.idFazioneAttacco==99) || (deDifensore.fazione==99))
             titolo="evento_barbari_composto";
         return titolo;
     }
