@@ -151,10 +151,9 @@ public class EvGestionaleCittaSemplice extends Evento {
 
     @Override
     public String generaDescrizioneScena(int numeroSceneGenerato) {
-        // This looks the city up again by id_padre instead of using dc, so the fallback city
-        // chosen in getTitolo is not used here.
+        // This uses dc, so the fallback city chosen in getTitolo is used here too.
         String descrizioneBase = Utility.getValoreDaChiaveRisorsaFile("mng_evs_citta_" + String.valueOf(dcpCodaGestione.id_codice) + "_scena_1_descrizione_1", context)
-                .replace("_CITTA_", (DatiCitta.getCittaByID(dcpCodaGestione.id_padre, context)).nome.toUpperCase())
+                .replace("_CITTA_", dc.nome.toUpperCase())
                 .replace("_TITOLO_", Generatore.generaTitolo(context));
 
         // Placeholders are zero-padded to two digits, so an order value of 7 is shown as "07".
