@@ -199,15 +199,15 @@ public class EvGestionaleEsercitoSabotaggioSemplice extends Evento {
         else if (dcpCodaGestione.id_codice==2){
             switch (numScelta) {
                 case 1:
-                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), riduzione3, de.Id));
+                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), -riduzione3, de.Id));
                     break;
 
                 case 2:
-                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), riduzione2, de.Id));
+                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), -riduzione2, de.Id));
                     break;
 
                 case 3:
-                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), riduzione1, de.Id));
+                    lista.add(new InfluenzaElementoGestionale(tipoEntitaCoda.eserciti, tipoVariabileGestionale.esercito_sabotaggio_morale, context.getString(R.string.mng_esercito_eti_morale), -riduzione1, de.Id));
                     break;
             }
         }
