@@ -1076,8 +1076,8 @@ public class EvGestionaleFazioneSemplice extends Evento{
 
         @Override
         public int compare(Caratteristica left, Caratteristica right) {
-            // Descending order on punteggio, compared through the String form of each value.
-            return String.valueOf(right.punteggio).compareTo(String.valueOf(left.punteggio));
+            // Descending order on punteggio, compared as numbers.
+            return Integer.valueOf(right.punteggio).compareTo(left.punteggio);
         }
     }    
 
@@ -1086,8 +1086,8 @@ public class EvGestionaleFazioneSemplice extends Evento{
 
         @Override
         public int compare(Caratteristica left, Caratteristica right) {
-            // Ascending order on punteggio, compared through the String form of each value.
-            return String.valueOf(left.punteggio).compareTo(String.valueOf(right.punteggio));
+            // Ascending order on punteggio, compared as numbers.
+            return Integer.valueOf(left.punteggio).compareTo(right.punteggio);
         }
     }    
 }
