@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class EvGestionaleFunzionarioMorte extends Evento {
 
     /**
-     * Assigned only in getSoggetto, and only when the character is found. getScene,
+     * Assigned in getSoggetto, as an empty record when the character is not found. getScene,
      * generaDescrizioneScena, getBenefici and getPossibiliCosti all read it, so getSoggetto must
      * run before them.
      */
@@ -36,7 +36,7 @@ public class EvGestionaleFunzionarioMorte extends Evento {
 
     /**
      * Resolves the character from valoreCar and returns the name to show. When no character is
-     * found, a newly generated noble name is returned and dpi stays unassigned.
+     * found, a newly generated noble name is returned and dpi is an empty record.
      */
     @Override
     public String getSoggetto() {
@@ -53,6 +53,7 @@ public class EvGestionaleFunzionarioMorte extends Evento {
             }
         }
         String nome = new Personaggio(tipoPersonaggio.nobile, context).nomeCompleto;
+        dpi = new DatiPersonaggioIncarichi();
         if(dp != null) {
             nome = dp.nomeCompleto;
             // Loads the office record for this role, then writes the character back through
@@ -101,13 +102,13 @@ public class EvGestionaleFunzionarioMorte extends Evento {
         } else if(dpi.obbedienza > 0 && dpi.obbedienza < 25) {
             tipoScelta1 = 3;
             modalitaScelta1 = 5;
-        } else if(dpi.obbedienza > 25 && dpi.obbedienza < 50) {
+        } else if(dpi.obbedienza >= 25 && dpi.obbedienza < 50) {
             tipoScelta1 = 3;
             modalitaScelta1 = 4;
-        } else if(dpi.obbedienza > 50 && dpi.obbedienza < 75) {
+        } else if(dpi.obbedienza >= 50 && dpi.obbedienza < 75) {
             tipoScelta1 = 2;
             modalitaScelta1 = 3;
-        } else if(dpi.obbedienza > 75 && dpi.obbedienza < 100) {
+        } else if(dpi.obbedienza >= 75 && dpi.obbedienza < 100) {
             tipoScelta1 = 2;
             modalitaScelta1 = 2;
         } else {
