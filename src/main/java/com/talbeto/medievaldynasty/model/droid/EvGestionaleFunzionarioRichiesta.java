@@ -190,7 +190,9 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
     @Override
     public String generaDescrizioneScena(int indiceScena) {
         String ruolo = "";
-        if( dpi.id_tipo == Parametri.TIPO_PERS_SINDACO()) {
+        if(dpi == null) {
+            ruolo = "";
+        } else if( dpi.id_tipo == Parametri.TIPO_PERS_SINDACO()) {
             ruolo = context.getString(R.string.mng_loc_citta_eti_sindaco);
         } else if( dpi.id_tipo == Parametri.TIPO_PERS_GENERALE()) {
             ruolo = context.getString(R.string.mng_esercito_eti_generale);
@@ -202,7 +204,7 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
 
         // Locale.US keeps ASCII digits whatever the device locale. "%02d" pads to two digits, so
         // obedience 7 and competence 85 show as "07%" and "85%", while 100 prints as "100".
-        ruolo += " (" + context.getString(R.string.mng_funzionari_obbedienza_eti) + ": " +
+        if(dpi != null) ruolo += " (" + context.getString(R.string.mng_funzionari_obbedienza_eti) + ": " +
                         String.format(Locale.US, "%02d",dpi.obbedienza) +"%, " +
                         context.getString(R.string.mng_funzionari_competenza_eti) + ": " +
                         String.format(Locale.US, "%02d", dpi.competenza) + "%)";
@@ -226,6 +228,9 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
     public ArrayList<InfluenzaElementoGestionale> getModificheElementiGestionale(int idScelta) {
 
         ArrayList<InfluenzaElementoGestionale> elementi = new ArrayList<>();
+        if(dpi == null) {
+            return elementi;
+        }
 
         // Choices 1, 2 and 3 change obedience by +30, +15 and -30. parametro1 and parametro2
         // identify the officer by character id and role type. Any other id returns an empty list.
@@ -291,12 +296,12 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
         // The obedience band sets how many of food, gold and servants are charged: up to 35
         // charges all three, 36 to 69 charges two, and 70 or more charges one. For example,
         // obedience 50 with choice 1 costs two of them at Generatore.getValore(-2).
-        if(dpi.obbedienza <= 35) {
+        if(dpi != null && dpi.obbedienza <= 35) {
             caratteristiche.add(tipoCaratteristica.cibo);
             caratteristiche.add(tipoCaratteristica.oro);
             caratteristiche.add(tipoCaratteristica.servi);
             numero = 3;
-        } else if(dpi.obbedienza > 35 && dpi.obbedienza < 70){
+        } else if(dpi != null && dpi.obbedienza > 35 && dpi.obbedienza < 70){
             caratteristiche.add(tipoCaratteristica.cibo);
             caratteristiche.add(tipoCaratteristica.oro);
             caratteristiche.add(tipoCaratteristica.servi);
@@ -322,7 +327,9 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
                 // role. For a type matching none of the four roles, the list stays empty and no
                 // cost is produced.
                 caratteristiche.clear();
-                if( dpi.id_tipo == Parametri.TIPO_PERS_SINDACO()) {
+                if(dpi == null) {
+                    caratteristiche.clear();
+                } else if( dpi.id_tipo == Parametri.TIPO_PERS_SINDACO()) {
                     caratteristiche.add(tipoCaratteristica.popolo);
                 } else if( dpi.id_tipo == Parametri.TIPO_PERS_GENERALE()) {
                     caratteristiche.add(tipoCaratteristica.esercito);
