@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public class EvInterdizioneSemplice extends Evento {
 
+    private String nomeScena;
+
     public EvInterdizioneSemplice(int idTipoEvento, String dataAccadimento, int anticipoScelta, int durataScelta, int numeroScene, Context context) {
         super(idTipoEvento, dataAccadimento, anticipoScelta, durataScelta, numeroScene, context);
     }
@@ -58,6 +60,7 @@ public class EvInterdizioneSemplice extends Evento {
         {
             nomeCompleto = DatiPersonaggio.getDatiPersonaggio(parenti.get(0).id_personaggio,context).nomeCompleto;
         }
+        nomeScena = nomeCompleto;
 
         //Scena uno
         Scelta scelta1 = new Scelta(1, context.getString(R.string.interdizione_semplice_scena_1_scelta_1).replace("_NOME_", nomeCompleto),"", false, getBenefici(1), getPossibiliCosti(1), 100, generaDescrizioneFallimento(1), generaDescrizioneSuccesso(1), tipoScelta.mostraEsito,"",context);
@@ -69,8 +72,8 @@ public class EvInterdizioneSemplice extends Evento {
         scelte.add(scelta1);
         scelte.add(scelta2);
 
-        // Scene title and description come from this class's own generators, so the choice text
-        // and the description each resolve the name on their own.
+        // Scene title and description come from this class's own generators; the description
+        // reuses the name resolved above for the choice text.
         scene.add(new Scena(generaTitoloScena(1), generaDescrizioneScena(1), generaImmagine(1), "", scelte, context));
 
         return scene;
@@ -96,11 +99,11 @@ public class EvInterdizioneSemplice extends Evento {
     public String generaDescrizioneScena(int numeroScena) {
         String descrizioneScena = "";
         String nomeCompleto;
-        // This repeats the lookup in getScene instead of sharing its result. With no relatives,
-        // the description uses a separately built noble from the one in the choice text.
+        // This repeats the lookup in getScene. With no relatives, the description uses the noble
+        // named in the choice text when getScene has already resolved one.
         ArrayList<Parente> parenti = DatiParente.getDatiParenti(context,true);
         Personaggio personaggioCandidato = new Personaggio(tipoPersonaggio.nobile, context);
-        nomeCompleto = personaggioCandidato.nomeCompleto;
+        nomeCompleto = nomeScena != null ? nomeScena : personaggioCandidato.nomeCompleto;
 
         if (parenti.size()>0)
         {
