@@ -269,7 +269,7 @@ public class EvMatrimonioComposto extends Evento {
                 DatiPersonaggio datiPersonaggioSovranoVivo = DatiPersonaggio.getDatiPersonaggioSovranoVivo(context);
 
                 // This "1" is the value getScene checks to fix all scene-1 probabilities at 50.
-                int isSovrano = datiPersonaggioPretendente.Id == datiPersonaggioSovranoVivo.Id ? 1 : 0;
+                int isSovrano = (null != datiPersonaggioSovranoVivo && datiPersonaggioPretendente.Id == datiPersonaggioSovranoVivo.Id) ? 1 : 0;
 
                 soggetto = datiFazione.nome.toUpperCase();
                 soggetto += " ("+context.getString(R.string.mng_fazione_dinastia_reggente)+": "+datiFazione.dinastia +")";
