@@ -162,7 +162,7 @@ public class Famiglia {
         @Override
         public int compare(Parente o1, Parente o2) {
             int compareTot;
-            int compareSucc = String.valueOf(o1.linea_successione).compareTo(String.valueOf(o2.linea_successione));
+            int compareSucc = Integer.compare(o1.linea_successione, o2.linea_successione);
             if (compareSucc == 0) {
                 // The arguments are swapped on purpose to sort by descending age: with equal
                 // lines, a relative aged 30 comes before one aged 20.
@@ -391,9 +391,9 @@ public class Famiglia {
             db.inserisciDatiParenti(datiParenteMadre);
 
             // imposto il numero del sovrano a 1 e inserisco il record di parentela
-            // del sovrano uscente, con linea di successione 0
+            // del sovrano uscente, con linea di successione 1
             db.aggiornaParametro(tipoParametro.numero_sovrano, 1);
-            DatiParente datiSovrano = new DatiParente(sovranoUscente.id, 0, sovranoUscente.età, 0, 0, 1, 0, 0, 0, 0, idPersonaggioPadre, idPersonaggioMadre, 0, entroAnno, annoCorrente);
+            DatiParente datiSovrano = new DatiParente(sovranoUscente.id, 0, sovranoUscente.età, 0, 0, 1, 1, 0, 0, 0, idPersonaggioPadre, idPersonaggioMadre, 0, entroAnno, annoCorrente);
             db.inserisciDatiParenti(datiSovrano);
         }
     }
