@@ -319,13 +319,13 @@ public class FazioneAIAzioniDiplomache {
                                         }else{
                                             // Al giocatore al massimo una proposta di matrimonio
                                             boolean alreadyAdded = false;
-                                            // The scan matches any marriage mission already in the
-                                            // list, whatever its target. So a marriage added
-                                            // earlier in this round toward another faction also
-                                            // keeps this one from being added.
+                                            // The scan matches only marriage missions already in
+                                            // the list toward faction Id 0. A marriage added
+                                            // earlier in this round toward another faction does
+                                            // not keep this one from being added.
                                             for (FazioneAIMissioniDiplomatiche missione : listaMissioni){
                                                 if (missione.codice == Parametri.MISDIP_MATRIMONIO_REALE() &&
-                                                        fazioneBersaglio.Id == 0){
+                                                        missione.idFazioneDestinazione == 0){
                                                     alreadyAdded = true;
                                                     break;
                                                 }
