@@ -175,7 +175,7 @@ public class FazioneAIAzioniStrategiche {
                                 String nome_missione = context.getString(R.string.mng_fazione_missione_0_registro);
                                 nome_missione = nome_missione.replace("_NOME2_", fazioneTarget.dinastia.toUpperCase() + " (" +
                                         fazioneTarget.nome + ")");
-                                nome_missione = nome_missione.replace("_NOME1_", fazione.dinastia.toUpperCase() + ", " + fazione.nome + ")");
+                                nome_missione = nome_missione.replace("_NOME1_", fazione.dinastia.toUpperCase() + " (" + fazione.nome + ")");
 
                                 //Crea incidente diplomatico (accertato)
                                 int anno = DatiParametri.getValoreParametro(tipoParametro.anno, context);
@@ -235,7 +235,7 @@ public class FazioneAIAzioniStrategiche {
                                     String nome_missione = context.getString(R.string.mng_fazione_missione_0_registro);
                                     nome_missione = nome_missione.replace("_NOME2_", fazioneTarget.dinastia.toUpperCase() + " (" +
                                             fazioneTarget.nome + ")");
-                                    nome_missione = nome_missione.replace("_NOME1_", fazione.dinastia.toUpperCase() + ", " + fazione.nome + ")");
+                                    nome_missione = nome_missione.replace("_NOME1_", fazione.dinastia.toUpperCase() + " (" + fazione.nome + ")");
 
                                     //Crea incidente diplomatico (accertato)
                                     int anno = DatiParametri.getValoreParametro(tipoParametro.anno, context);
