@@ -54,7 +54,7 @@ public class FazioneAIMissioniDiplomatiche
         this.parametro2=par2;
         this.parametro3=par3;
 
-        rapportoSupremaziaMilitare = (int)((supremaziaMilitareBase/ (double)supremaziaMilitareBase) + (supremaziaMilitarePerc*100));
+        rapportoSupremaziaMilitare = (int)((supremaziaMilitareBase/ (double)(supremaziaMilitareBase+supremaziaMilitarePerc)) * 100);
 
         // Each name is formatted as upper-cased dynasty plus faction in brackets, with a trailing
         // space. For example, "Rossi" and "Nord" give "ROSSI (Nord) ".
