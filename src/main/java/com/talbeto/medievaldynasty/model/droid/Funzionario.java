@@ -216,7 +216,7 @@ public class Funzionario extends Personaggio {
         risultato.add(" [< 20% ]");
         risultato.add(" [ 20% - 39% ]");
         risultato.add(" [ 40% - 59% ]");
-        risultato.add(" [ 60% - 80% ]");
+        risultato.add(" [ 60% - 79% ]");
         risultato.add(" [ 80% - 99% ]");
         risultato.add(" [ >= 100% ]");
 
