@@ -1030,6 +1030,7 @@ public class Stagione {
         //elabora le produzioni completate
         ArrayList<DatiCodaProduzione> listaCodaProduzione = DatiCodaProduzione.getDatiProduzioneCompletati(context);
         boolean accorpato = false;
+        ArrayList<Integer> esercitiAccorpati = new ArrayList<>();
         // Each completed item gets at most one generic event and one typed event. An item whose
         // army no longer exists is still marked done after the loop, so it never comes back.
         for(DatiCodaProduzione dcp:listaCodaProduzione)
@@ -1233,6 +1234,7 @@ public class Stagione {
                         //se l'esercito non ha altri miglioramenti in corso
                         if(!DatiCodaProduzione.verificaCompletamentoMiglioramentiEsercitoInCorso(de.Id,context))
                         {
+                            accorpato = esercitiAccorpati.contains(de.Id);
                             for (DatiEventoPartita dp:listaGestionale) {
                                 if (dp.titolo.equals(
                                         context.getString(R.string.mng_evs_esercito_miglioramenti_titolo) + " " + de.nome.toUpperCase()
@@ -1249,6 +1251,7 @@ public class Stagione {
                                 db.inserisciDatiEventoPartita(datie);
 
                                 accorpato = true;
+                                esercitiAccorpati.add(de.Id);
                             }
                         }
 
@@ -1402,13 +1405,13 @@ public class Stagione {
                 try {
                     // The analytics calls are wrapped so that any failure, including the cast of
                     // the application context, cannot stop season generation. The act number
-                    // logged is the one read at the top of the method, not calcAtto.
-                    FlurryAgent.logEvent("ActBegin_" + String.valueOf(atto));
+                    // logged is calcAtto, the act that begins.
+                    FlurryAgent.logEvent("ActBegin_" + String.valueOf(calcAtto));
                     MyApplication globalApp = (MyApplication) context.getApplicationContext();
                     int idDinastia  = DatiParametri.getValoreParametro(tipoParametro.dinastia,context);
                     int livelloGiocatore = appSettings.getset_integer(context, "puntiXP",0,false,0);
-                    globalApp.logEvent_FIRE_inizioAtto(atto,idDinastia, livelloGiocatore);
-                    globalApp.logEvent_APFL_inizioAtto(atto,idDinastia, livelloGiocatore);
+                    globalApp.logEvent_FIRE_inizioAtto(calcAtto,idDinastia, livelloGiocatore);
+                    globalApp.logEvent_APFL_inizioAtto(calcAtto,idDinastia, livelloGiocatore);
                 }
                 catch (Exception e){}
 
@@ -1575,7 +1578,7 @@ public class Stagione {
         }
 
         //eventi achievement
-        if((annoCorrente-Parametri.ANNO_INIZIALE()==10 || annoCorrente-Parametri.ANNO_INIZIALE()==20 || annoCorrente-Parametri.ANNO_INIZIALE()==50 || annoCorrente-Parametri.ANNO_INIZIALE()%100==0) && numTrimestre == 1) {
+        if((annoCorrente-Parametri.ANNO_INIZIALE()==10 || annoCorrente-Parametri.ANNO_INIZIALE()==20 || annoCorrente-Parametri.ANNO_INIZIALE()==50 || (annoCorrente-Parametri.ANNO_INIZIALE()>0 && (annoCorrente-Parametri.ANNO_INIZIALE())%100==0)) && numTrimestre == 1) {
             DatiEvento d = DatiEvento.getDatiEvento(tipoClasse.achievements_semplice, context);
             DatiEventoPartita datie = new DatiEventoPartita(d.Id, d.id_classe, d.timeline, d.titolo, d.descrizione, annoCorrente, numTrimestre, 0, d.priorita,
                     d.tipo_evento,d.url_immagine,getNomeStagione(numTrimestre,context),0,context);
