@@ -343,7 +343,7 @@ public class Tratto {
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.servi));
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.cultura));
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.scienza));
-			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.cultura));
+			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.oro));
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.commercio));
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.infrastrutture));
 			ic.add(new InfluenzaCaratteristiche(Generatore.getModificatoreTratto(1), 0, tipoCaratteristica.chiesa));
