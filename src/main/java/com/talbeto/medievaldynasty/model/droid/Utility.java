@@ -183,7 +183,7 @@ public class Utility {
         // Any exception here leaves the result as an empty string.
         try {
             // patterns are tried in order; the first that matches wins
-            Pattern p1 = Pattern.compile("[0123456789]?d{4}.[0123]?d.d{2}");
+            Pattern p1 = Pattern.compile("[0123456789]?\\d{4}.[0123]?\\d.\\d{2}");
             // p2 = format D(D) Month_Name(3-15 letters) YYYY(4 digits)
             Pattern p2 = Pattern.compile("\\d{1,2}.\\w{3,15}.\\d{4}");                                //date format can be Day month year
 
@@ -202,11 +202,13 @@ public class Utility {
             }
             if (m1.find() & !trovato) {
                 risultato = m1.group();                                                              //date format Day(D or DD) Month_Name(MMM OR Month) Year(YYYY)
+                trovato = true;
             } else {
                 m1 = p3.matcher(riga);
             }
             if (m1.find() & !trovato) {
                 risultato = m1.group();                                                              //get only the String which matches with pattern
+                trovato = true;
             } else {
                 m1 = p4.matcher(riga);
             }
@@ -288,12 +290,12 @@ public class Utility {
 
         public static String StripTagsRegex(String source)
         {
-            return source.replace(Pattern.compile("&lt;.*?&gt;").matcher(source).group(), "");
+            return Pattern.compile("&lt;.*?&gt;").matcher(source).replaceAll("");
         }
 
         public static String StripTagsRegexCompiled(String source)
         {
-            return source.replace(_htmlRegex.matcher(source).group(), "");
+            return _htmlRegex.matcher(source).replaceAll("");
         }
 
         /**
