@@ -319,6 +319,15 @@ public class DinastiaTest {
         assertEquals(effetti, DatiEffetto.getListaDatiEffetto(app).size());
     }
 
+    @Test
+    public void aiutiAlLimiteAnnualeNessunAltroVideo() {
+        new DataBaseBOT(app).aggiornaParametro(tipoParametro.video, Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI());
+        PageAiuti pagina = aiuti(0);
+        pagina.findViewById(R.id.bttnVideo).performClick();
+        idle();
+        assertEquals(app.getString(R.string.strumento_aiuto_videoxp_titolo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
     // ---- caratteristiche ----
 
     @Test

@@ -391,6 +391,23 @@ public class GestioneTest {
         assertEquals(1, vittorie(nostro, gioco) + vittorie(nemico, gioco));
     }
 
+    @Test
+    public void laRisoluzioneAutomaticaChiestaInBattagliaValeDallaBattagliaInCorso() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageBattaglia pagina = assedio(gioco, DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0));
+        ListView lista = pagina.findViewById(R.id.lstAzioni);
+        for (BattagliaTipoScelta t : new BattagliaTipoScelta[]{BattagliaTipoScelta.impostaBattaglia, BattagliaTipoScelta.impostaFormazione, BattagliaTipoScelta.sceltaAzione})
+            for (int i = 0; i < lista.getAdapter().getCount(); i++)
+                if (((BattagliaScelta) lista.getAdapter().getItem(i)).tipo == t) {
+                    lista.performItemClick(null, i, 0);
+                    idle();
+                    break;
+                }
+        concludi(pagina, BattagliaTipoScelta.risoluzioneAutomaticaInBattaglia);
+        assertTrue(pagina.datiBattaglia.risoluzioneAutomatica && !pagina.datiBattaglia.risoluzioneAutomaticaIniziale);
+    }
+
     /** Battles and victories the army has gained since {@code prima}; none if the battle destroyed it. */
     private static int vittorie(DatiEsercito prima, Context context) {
         DatiEsercito dopo = DatiEsercito.getDatiEsercitoByID(prima.Id, context);

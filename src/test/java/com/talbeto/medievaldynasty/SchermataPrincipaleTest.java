@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.talbeto.medievaldynasty.model.droid.DatiDinastia;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,6 +197,22 @@ public class SchermataPrincipaleTest {
         idle();
         String aiuto = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(aiuto, aiuto.contains("476") && aiuto.contains("1492"));
+    }
+
+    @Test
+    public void promozioneDel21DelMeseApreLaSuaApp() {
+        MainActivity main = avvio();
+        MainActivity.url_promo = ""; // the first promo dialog of the process
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 3, 21, 12, 0).getMillis());
+        try {
+            shadowOf(main).clickMenuItem(R.id.voceRoboBot);
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bttnDownload).performClick();
+            String url = shadowOf(main).getNextStartedActivity().getDataString();
+            assertTrue(url, url.startsWith("market://details?id="));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     @Test
