@@ -35,6 +35,7 @@ import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
+import com.talbeto.medievaldynasty.model.droid.Ricerca;
 import com.talbeto.medievaldynasty.model.droid.Scelta;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoClasse;
@@ -42,6 +43,7 @@ import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
 import com.talbeto.medievaldynasty.model.droid.tipoParametro;
+import com.talbeto.medievaldynasty.model.droid.tipoRicerca;
 import com.talbeto.medievaldynasty.model.droid.tipoScelta;
 
 import org.junit.Before;
@@ -483,6 +485,31 @@ public class GestioneTest {
         assertTrue(xp(gioco) < 1000);
         for (DatiEsercitoUnita reparto : DatiEsercitoUnita.getDatiUnitaEsercitoByEsercito(elemento.selezioneElemento.ID, 0, gioco))
             if (reparto.Id == idUnita) assertEquals(livello + 1, reparto.livello);
+    }
+
+    @Test
+    public void laRicercaScontaIlLivelloDiUnRepartoInPercentuale() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        new DataBaseBOT(gioco).aggiornaParametro(String.valueOf(tipoRicerca.ricerca_addefficace), 5);
+        Ricerca ricerca = new Ricerca(tipoRicerca.ricerca_addefficace, gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.eserciti);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageUnita unita = apri(PageUnita.class, azione(elemento, tipoAzioneGestionale.esercitoUnita));
+        int prezzo = PageUnita.uniSelezionata.turniTotali / 2 * Parametri.UNITA_COSTO_XP_LIVELLO_PER_TURNO();
+        premi(unita.findViewById(R.id.bttnLivello));
+        conferma(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(1000 - (prezzo - prezzo * ricerca.modificatore * ricerca.punteggio / 100), xp(gioco));
+    }
+
+    @Test
+    public void alLimiteAnnualeIlRepartoNonOffreAltriVideo() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        new DataBaseBOT(gioco).aggiornaParametro(tipoParametro.video, Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI());
+        PageUnita unita = apri(PageUnita.class, azione(elemento(gioco, tipoEntitaCoda.eserciti), tipoAzioneGestionale.esercitoUnita));
+        premi(unita.findViewById(R.id.bttnVideo));
+        assertEquals(gioco.getString(R.string.strumento_aiuto_videoxp_titolo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     @Test
