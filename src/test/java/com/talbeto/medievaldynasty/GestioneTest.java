@@ -1,6 +1,7 @@
 package com.talbeto.medievaldynasty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.talbeto.medievaldynasty.model.droid.AzioneGestionale;
+import com.talbeto.medievaldynasty.model.droid.Battaglia;
 import com.talbeto.medievaldynasty.model.droid.BattagliaAssedioCitta;
+import com.talbeto.medievaldynasty.model.droid.BattagliaIndicatore;
 import com.talbeto.medievaldynasty.model.droid.BattagliaParametri;
 import com.talbeto.medievaldynasty.model.droid.BattagliaScelta;
+import com.talbeto.medievaldynasty.model.droid.BattagliaSchieramento;
 import com.talbeto.medievaldynasty.model.droid.BattagliaTipoScelta;
 import com.talbeto.medievaldynasty.model.droid.DataBaseBOT;
 import com.talbeto.medievaldynasty.model.droid.DatiCitta;
@@ -42,6 +46,7 @@ import com.talbeto.medievaldynasty.model.droid.tipoClasse;
 import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoEntitaCoda;
+import com.talbeto.medievaldynasty.model.droid.tipoIndicatoreBattaglia;
 import com.talbeto.medievaldynasty.model.droid.tipoParametro;
 import com.talbeto.medievaldynasty.model.droid.tipoRicerca;
 import com.talbeto.medievaldynasty.model.droid.tipoScelta;
@@ -51,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -410,6 +416,29 @@ public class GestioneTest {
         assertTrue(pagina.datiBattaglia.risoluzioneAutomatica && !pagina.datiBattaglia.risoluzioneAutomaticaIniziale);
     }
 
+    @Test
+    public void laRisoluzioneAutomaticaPersaCostaPocoAlNemicoVincitore() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DatiEsercito nostro = DatiEsercito.getDatiEsercitoByFazione(0, gioco).get(0);
+        Battaglia battaglia = new Battaglia(nostro.Id, assedio(gioco, nostro).parametriIniziali.idEsercitoDifensore, gioco);
+        battaglia.risoluzioneAutomatica = true;
+        battaglia.de1.dimensione = 10;
+        battaglia.de2.dimensione = 1000;
+        assertFalse(battaglia.generaEsitoBattaglia());
+        // army 2 wins with chance 99 (army 1's is 1): the victory table gives it at most 15% losses
+        assertTrue(String.valueOf(battaglia.de2.dimensione), battaglia.de2.dimensione >= 850);
+    }
+
+    @Test
+    public void unSettoreSenzaNemiciVaTuttoAlNostroSchieramento() {
+        BattagliaSchieramento nostri = new BattagliaSchieramento(50, 50, 0);
+        nostri.aggiungiSoldati(100, 1, 500, 300, 200, 0);
+        BattagliaIndicatore centro = new BattagliaIndicatore(tipoIndicatoreBattaglia.schieramento_centrale, nostri,
+                new BattagliaSchieramento(50, 50, 1), 1, 1, RuntimeEnvironment.getApplication());
+        assertEquals(100, centro.punteggioSchieramento);
+    }
+
     /** Battles and victories the army has gained since {@code prima}; none if the battle destroyed it. */
     private static int vittorie(DatiEsercito prima, Context context) {
         DatiEsercito dopo = DatiEsercito.getDatiEsercitoByID(prima.Id, context);
@@ -440,6 +469,21 @@ public class GestioneTest {
         lista.performItemClick(null, 0, 0);
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void laRiparazioneConXPDiPocheDifeseCostaXP() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        new DataBaseBOT(gioco).modificaDifeseCitta(idCitta, 95);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaDifese));
+        premi(citta.findViewById(R.id.bttnPulsante1));
+        conferma(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(100, DatiCitta.getCittaByID(idCitta, gioco).difese_integrita);
+        assertTrue(xp(gioco) < 1000);
     }
 
     @Test
