@@ -36,6 +36,7 @@ import com.talbeto.medievaldynasty.model.droid.DatiPersonaggio;
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggioIncarichi;
 import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
+import com.talbeto.medievaldynasty.model.droid.FazioneAIMissioniDiplomatiche;
 import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
@@ -304,6 +305,14 @@ public class GestioneTest {
         conferma();
         assertEquals(0, DatiFazione.getFazioneByID(id, gioco).missione);
         assertEquals(0, DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).size());
+    }
+
+    @Test
+    public void unaFazioneConLEsercitoPiuPiccoloDichiaraGuerraDiRado() {
+        // 100 soldiers against 900: a tenth of both armies, the band below 30
+        FazioneAIMissioniDiplomatiche guerra = new FazioneAIMissioniDiplomatiche(1, 2, Parametri.MISDIP_DICHIARA_GUERRA(), 0,
+                Parametri.STATO_TREGUA(), 100, 900, "Nord", "Sud", "Neri", "Bianchi", 0, 0, 0, RuntimeEnvironment.getApplication());
+        assertEquals(20, guerra.percSuccessoBase);
     }
 
     @Test

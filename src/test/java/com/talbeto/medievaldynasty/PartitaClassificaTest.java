@@ -135,6 +135,13 @@ public class PartitaClassificaTest {
         assertEquals(score.getString(R.string.HF_MessaggioNessunaConnessione), descrizione.getText().toString());
     }
 
+    @Test
+    public void seIlServerNonRispondeIlPunteggioRestaDaInviare() throws Exception {
+        // the network is up, but no leaderboard server listens at api_host
+        PageScore score = fineDellaPartita();
+        attendi(() -> (score.punteggi.puntiFinale + ";").equals(appSettings.getset_stringa(score, "BT_IQ_ListaScoreOffline", "", false, "")));
+    }
+
     private String fazioniAtto1() {
         StringBuilder nomi = new StringBuilder();
         for (DatiFazione f : DatiFazione.getListaFazioneByAtto(1, 0, gioco)) nomi.append(f.Id).append(f.dinastia).append(';');

@@ -46,6 +46,14 @@ public class DataBaseBOTTest {
         assertEquals(0, righe());
     }
 
+    @Test
+    public void unaFazioneConUnApostrofoLoConserva() {
+        dataBOT.inserisciDatiFazione(new DatiFazione(1, "D'ARCO", "Ducato d'Arco", 1, 2, "1", 1, 1, 1, 1, 1, 1));
+        DatiFazione letta = DatiFazione.getFazioneByID(1, context);
+        assertEquals("D'ARCO", letta.dinastia);
+        assertEquals("Ducato d'Arco", letta.nome);
+    }
+
     private long righe() {
         SQLiteDatabase db = dataBOT.getReadableDatabase();
         long n = 0;
