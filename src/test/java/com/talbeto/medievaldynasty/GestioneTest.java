@@ -43,6 +43,7 @@ import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
 import com.talbeto.medievaldynasty.model.droid.Ricerca;
 import com.talbeto.medievaldynasty.model.droid.Scelta;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
+import com.talbeto.medievaldynasty.model.droid.tipoCaratteristica;
 import com.talbeto.medievaldynasty.model.droid.tipoClasse;
 import com.talbeto.medievaldynasty.model.droid.tipoCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.tipoElementoGestionale;
@@ -525,6 +526,30 @@ public class GestioneTest {
     }
 
     @Test
+    public void ilSindacoMortoConObbedienza50NonDaIlMiglioreEsito() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
+        ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
+        idle();
+        premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
+        conferma();
+        int sindaco = DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).sindaco;
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        db.aggiornaObbedienzaPersonaggioIncarico(sindaco, 50);
+        db.aggiornaPersonaggio(sindaco, DatiPersonaggio.getDatiPersonaggio(sindaco, gioco).eta, 2);
+        gioco = trimestre(gioco);
+        Scelta reazione = null;
+        for (int i = 0; i < gioco.stagioneCorrente.listaEventi.size(); i++)
+            if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_funzionario_morte_semplice)))
+                reazione = gioco.stagioneCorrente.listaEventi.get(i).listaScene.get(0).listaScelte.get(0);
+        // obedience 50 falls in the 50-74 band: one benefit, not the three of full obedience
+        assertEquals(1, reazione.listaBenefici.size());
+    }
+
+    @Test
     public void ilLivelloDiUnRepartoSaleSubitoPagandoXP() {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
@@ -579,6 +604,34 @@ public class GestioneTest {
         assertTrue(xp(gioco) < 1000);
         DatiCodaProduzione missione = DatiCodaProduzione.getListaCodaByIDElemento(id, String.valueOf(tipoEntitaCoda.fazioni), gioco).get(0);
         assertEquals(missione.turni_totali, missione.turni_completati);
+    }
+
+    @Test
+    public void lAccordoCommercialeCostaLaCaratteristicaPiuAltaEDaAllaPiuBassa() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.fazioni);
+        new DataBaseBOT(gioco).aggiornaStatoDiplomatico(elemento.selezioneElemento.ID, Parametri.STATO_PACE());
+        PageGestioneFazione fazione = apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica));
+        for (int i = 0; i < fazione.listaMissioniDisponibili.size(); i++)
+            if (fazione.listaMissioniDisponibili.get(i).codice == Parametri.MISDIP_ACCORDO_COMMERCIALE()) ((Spinner) fazione.findViewById(R.id.combo1)).setSelection(i);
+        idle();
+        premi(fazione.findViewById(R.id.bttnSalva));
+        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
+        premi(apri(PageGestioneFazione.class, azione(elemento, tipoAzioneGestionale.fazioneMissioneDiplomatica)).findViewById(R.id.bttnAccelleraProd));
+        conferma();
+        trimestre(gioco);
+        // cibo, the lowest, has fewer digits than the others (about 350)
+        new DataBaseBOT(gioco).aggiornaParametro(tipoCaratteristica.cibo, 60);
+        gioco = Robolectric.buildActivity(PageGame.class).setup().get();
+        idle();
+        Scelta accordo = null;
+        for (int i = 0; i < gioco.stagioneCorrente.listaEventi.size(); i++)
+            if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_fazione_semplice)))
+                for (Scelta scelta : gioco.stagioneCorrente.listaEventi.get(i).listaScene.get(0).listaScelte)
+                    if (scelta.id == 1) accordo = scelta;
+        assertTrue(accordo.listaCosti.get(0).tipoCar != tipoCaratteristica.cibo);
+        assertEquals(tipoCaratteristica.cibo, accordo.listaBenefici.get(0).tipoCar);
     }
 
     @Test
