@@ -30,18 +30,23 @@ import com.talbeto.medievaldynasty.model.droid.DatiCittaEdifici;
 import com.talbeto.medievaldynasty.model.droid.DatiCodaProduzione;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercito;
 import com.talbeto.medievaldynasty.model.droid.DatiEsercitoUnita;
+import com.talbeto.medievaldynasty.model.droid.DatiEvento;
+import com.talbeto.medievaldynasty.model.droid.DatiEventoPartita;
 import com.talbeto.medievaldynasty.model.droid.DatiFazione;
 import com.talbeto.medievaldynasty.model.droid.DatiParametri;
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggio;
 import com.talbeto.medievaldynasty.model.droid.DatiPersonaggioIncarichi;
 import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
+import com.talbeto.medievaldynasty.model.droid.EvMorteSovranoSemplice;
+import com.talbeto.medievaldynasty.model.droid.Evento;
 import com.talbeto.medievaldynasty.model.droid.FazioneAIMissioniDiplomatiche;
 import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
 import com.talbeto.medievaldynasty.model.droid.HorizontalListView;
 import com.talbeto.medievaldynasty.model.droid.Ricerca;
 import com.talbeto.medievaldynasty.model.droid.Scelta;
+import com.talbeto.medievaldynasty.model.droid.Stagione;
 import com.talbeto.medievaldynasty.model.droid.tipoAzioneGestionale;
 import com.talbeto.medievaldynasty.model.droid.tipoCaratteristica;
 import com.talbeto.medievaldynasty.model.droid.tipoClasse;
@@ -632,6 +637,30 @@ public class GestioneTest {
                     if (scelta.id == 1) accordo = scelta;
         assertTrue(accordo.listaCosti.get(0).tipoCar != tipoCaratteristica.cibo);
         assertEquals(tipoCaratteristica.cibo, accordo.listaBenefici.get(0).tipoCar);
+    }
+
+    @Test
+    public void senzaSovranoVivoIlMatrimonioConUnaFazioneNonFermaIlConsiglio() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        int fazione = elemento(gioco, tipoEntitaCoda.fazioni).selezioneElemento.ID;
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        DatiPersonaggio sovrano = DatiPersonaggio.getDatiPersonaggioSovranoVivo(gioco);
+        // the royal wedding's queue row as PageGestioneFazione writes it: the faction, and the one to wed as parametro_3
+        int coda = (int) db.inserisciDatiCodaProduzione(new DatiCodaProduzione(tipoCodaProduzione.fazione_missione, Parametri.MISDIP_MATRIMONIO_REALE(), fazione, 1, 1, 0, 0,
+                0, sovrano.Id, tipoEntitaCoda.fazioni, "", "", ""));
+        DatiEvento de = DatiEvento.getDatiEvento(tipoClasse.matrimonio_composto, gioco);
+        int anno = DatiParametri.getValoreParametro(tipoParametro.anno, gioco), trimestre = DatiParametri.getValoreParametro(tipoParametro.trimestre, gioco);
+        db.inserisciDatiEventoPartita(new DatiEventoPartita(de.Id, de.id_classe, de.timeline, de.titolo, de.descrizione, anno, trimestre, 0, de.priorita,
+                String.valueOf(de.tipo_evento), de.url_immagine, Stagione.getNomeStagione(trimestre, gioco), coda, gioco));
+        db.aggiornaPersonaggio(sovrano.Id, sovrano.eta, 0);
+
+        // the hall builds the season's events, the wedding too, before it handles the dead sovereign
+        gioco = Robolectric.buildActivity(PageGame.class).setup().get();
+        idle();
+        boolean morte = false;
+        for (Evento e : gioco.stagioneCorrente.listaEventi) morte |= e instanceof EvMorteSovranoSemplice;
+        assertTrue(morte);
     }
 
     @Test
