@@ -94,8 +94,8 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
         // suoni
         usaMusica = appSettings.getset_boolean(context, "CheckBoxDroideMusica", true, false, false);
         if (usaMusica) {
-            // One-shot track at 40% volume. The player releases itself when it finishes, but
-            // mpSoundTrack still holds the reference afterwards.
+            // One-shot track at 40% volume. The player releases itself when it finishes and
+            // mpSoundTrack is cleared.
             Suono suonoMusica = new Suono(tipoSuono.famigliareale_lunga);
             mpSoundTrack = MediaPlayer.create(getApplicationContext(), Utility.getSuonoDaChiaveRisorsaFile(suonoMusica.url_suono,context));
             mpSoundTrack.setVolume(0.4f,0.4f);
@@ -104,6 +104,7 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -312,8 +313,6 @@ public class PageCaratteristiche extends CulturaAppCompatActivity implements Dia
      * release the field is null, so later calls do nothing.
      */
     public void fermaMusica(){
-        // A player already released by its completion listener is still referenced here. Calling
-        // isPlaying on it throws, and the empty catch absorbs that.
         try{
             if (mpSoundTrack != null) {
                 if (mpSoundTrack.isPlaying()) {

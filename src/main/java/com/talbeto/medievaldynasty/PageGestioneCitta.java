@@ -247,12 +247,12 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
                 // Plays the clip at 40% volume on both channels.
                 mpSoundTrack.setVolume(log1, log1);
                 mpSoundTrack.setLooping(false);
-                // The listener releases the player when the clip ends, but mpSoundTrack still
-                // refers to it afterwards. fermaMusica can therefore be called on an already
-                // released player.
+                // The listener releases the player when the clip ends and clears mpSoundTrack, so
+                // fermaMusica is never called on an already released player.
                 mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
+                        mpSoundTrack = null;
                     }
                 });
 
@@ -457,10 +457,8 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
     }
 
     public void fermaMusica() {
-        // Calling isPlaying on a released MediaPlayer throws IllegalStateException, and the empty
-        // catch absorbs it. In that case release and the null assignment are skipped, so later
-        // calls go through the catch again. When the field is cleared, repeated calls from
-        // onPause, onStop, onDestroy and tornaIndietro do nothing.
+        // Any exception from the player is absorbed by the empty catch. When the field is
+        // cleared, repeated calls from onPause, onStop, onDestroy and tornaIndietro do nothing.
         try {
             if (mpSoundTrack != null) {
                 if (mpSoundTrack.isPlaying()) {

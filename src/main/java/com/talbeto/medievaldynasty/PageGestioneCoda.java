@@ -107,12 +107,12 @@ public class PageGestioneCoda extends CulturaAppCompatActivity
             mpSoundTrack = MediaPlayer.create(getApplicationContext(), Utility.getSuonoDaChiaveRisorsaFile(suono.url_suono, context));
             mpSoundTrack.setVolume(0.4f, 0.4f);
             mpSoundTrack.setLooping(false);
-            // The released player stays referenced by mpSoundTrack; fermaMusica relies on its
-            // catch for that state.
+            // The listener clears mpSoundTrack when it releases the player.
             mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mpSoundTrack) {
                     mpSoundTrack.release();
+                    PageGestioneCoda.this.mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -354,8 +354,6 @@ public class PageGestioneCoda extends CulturaAppCompatActivity
      * calls do nothing.
      */
     public void fermaMusica() {
-        // On a player already released by the completion listener, isPlaying throws
-        // IllegalStateException; the empty catch absorbs it.
         try {
             if (mpSoundTrack != null) {
                 if (mpSoundTrack.isPlaying()) {

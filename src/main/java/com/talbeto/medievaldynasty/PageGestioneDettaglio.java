@@ -163,6 +163,7 @@ public class PageGestioneDettaglio extends CulturaAppCompatActivity implements D
 				mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer mp) {
 						mp.release();
+						mpSoundTrack = null;
 					}
 				});
 				mpSoundTrack.start();

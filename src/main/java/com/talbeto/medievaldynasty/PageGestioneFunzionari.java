@@ -166,10 +166,9 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                 mpSoundTrack     = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile(suono.url_suono,context));
                 mpSoundTrack.setVolume(0.4f, 0.4f);
                 mpSoundTrack.setLooping(false);
-                // The player releases itself when playback ends. Afterwards fermaMusica still sees
-                // a non-null field, and its catch absorbs the IllegalStateException raised by
-                // calling isPlaying on a released player.
-                mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer mp) {  mp.release(); }});
+                // The player releases itself when playback ends and clears the field, so fermaMusica
+                // never calls isPlaying on a released player.
+                mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer mp) {  mp.release(); mpSoundTrack = null; }});
                 mpSoundTrack.start();
             }
             caricaParametri();

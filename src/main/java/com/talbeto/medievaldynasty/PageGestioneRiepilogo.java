@@ -154,9 +154,8 @@ public class PageGestioneRiepilogo  extends CulturaAppCompatActivity {
 
         if (usaMusica) {
             Suono s1 = new Suono(tipoSuono.generica_lunga);
-            // onCompletion releases the player but leaves mpSoundTrack set. A later fermaMusica
-            // may then call isPlaying on a released player, and its catch absorbs the resulting
-            // exception.
+            // onCompletion releases the player and clears mpSoundTrack, so fermaMusica never calls
+            // isPlaying on a released player.
             mpSoundTrack = MediaPlayer.create(getApplicationContext(), Utility.getSuonoDaChiaveRisorsaFile(s1.url_suono, context));
             mpSoundTrack.setVolume(0.4f, 0.4f);
             mpSoundTrack.setLooping(false);
@@ -164,6 +163,7 @@ public class PageGestioneRiepilogo  extends CulturaAppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();

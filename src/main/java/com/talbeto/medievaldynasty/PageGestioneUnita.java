@@ -163,6 +163,7 @@ public class PageGestioneUnita extends CulturaAppCompatActivity implements Dialo
                 mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
+                        mpSoundTrack = null;
                     }
 
                 });
@@ -334,9 +335,8 @@ public class PageGestioneUnita extends CulturaAppCompatActivity implements Dialo
     }
 
     /**
-     * The completion listener releases the player but leaves this field set, so stop or release
-     * here can hit an already released player; the catch absorbs that and the field is still
-     * cleared.
+     * The completion listener releases the player and clears this field. Any exception from the
+     * player is absorbed by the catch.
      */
     public void fermaMusica() {
         try {

@@ -80,7 +80,8 @@ public class PageRegistroEventiPolitici extends CulturaAppCompatActivity {
             mpSoundTrack.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mp.release();}});
+                    mp.release();
+                    mpSoundTrack = null;}});
             mpSoundTrack.start();
         }
         generaListaEventi();

@@ -121,6 +121,7 @@ public class PageRicerca extends CulturaAppCompatActivity implements DialogInter
                 @Override
                 public void onCompletion(MediaPlayer mPlayer) {
                     mPlayer.release();
+                    mpSoundTrack = null;
                 }
             });
             mpSoundTrack.start();
@@ -304,9 +305,8 @@ public class PageRicerca extends CulturaAppCompatActivity implements DialogInter
         try {
 
             // The player is released and nulled, so repeated calls from onPause, onStop, onDestroy
-            // and onBackPressed do nothing after the first. If the completion listener has already
-            // released it, the field is still non-null and isPlaying throws IllegalStateException,
-            // which the catch absorbs.
+            // and onBackPressed do nothing after the first. The completion listener clears the
+            // field when it releases the player.
             if (mpSoundTrack != null){
                 if (mpSoundTrack.isPlaying()){
                     mpSoundTrack.stop();

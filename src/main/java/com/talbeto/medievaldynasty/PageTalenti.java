@@ -98,10 +98,10 @@ public class PageTalenti extends CulturaAppCompatActivity implements DialogInter
                 @Override
                 public void onCompletion(MediaPlayer mp)
                 {
-                    // This releases the player but leaves mpSoundTrack set. A later fermaMusica
-                    // call then hits a released player, and its catch absorbs the resulting
-                    // exception.
+                    // This releases the player and clears mpSoundTrack, so a later fermaMusica call
+                    // never hits a released player.
                     mp.release();
+                    mpSoundTrack = null;
                 }
             });
             //Riproduco
