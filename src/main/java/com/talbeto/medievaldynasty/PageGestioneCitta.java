@@ -350,9 +350,9 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
 
         // l'utente va nel pannello video reward e ottiene il numero di video già mostrati
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-        // An ad is offered while the stored view count does not exceed the annual maximum.
+        // An ad is offered while the stored view count is below the annual maximum.
         // Otherwise a message states the limit.
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
 
             ((MyApplication) getApplication()).rewardedGoogleAd_Show(
                     this,

@@ -218,13 +218,13 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
 
     /**
      * The stored count of rewarded videos is checked before the ad is shown. The ad is offered
-     * while the count is at most MAX_NUM_VIDEO_REWARD_ANNUALI; otherwise only the limit message
+     * while the count is below MAX_NUM_VIDEO_REWARD_ANNUALI; otherwise only the limit message
      * appears. conAnnuncio does not affect the flow.
      */
     public void assegnaXPVideoReward_fase1(boolean conAnnuncio)
     {
         numVideoReward = DatiParametri.getValoreParametro( tipoParametro.video, context);
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI())
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI())
         {
             MyApplication applicazione = (MyApplication)getApplication();
             applicazione.rewardedGoogleAd_Show(this, new AMob.AdMobRewardedListener() {

@@ -223,12 +223,12 @@ public class PageGestioneUnita extends CulturaAppCompatActivity implements Dialo
     }
 
     /**
-     * The ad is offered while the stored count is within MAX_NUM_VIDEO_REWARD_ANNUALI; otherwise
+     * The ad is offered while the stored count is below MAX_NUM_VIDEO_REWARD_ANNUALI; otherwise
      * only the limit message is shown.
      */
     public void assegnaXPVideoReward_fase1(boolean ask) {
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
-        if (numVideoReward <= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        if (numVideoReward < Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
             MyApplication app = (MyApplication) getApplication();
             // XP is granted only from earnedReward; a failed show leaves the counter and XP
             // untouched.
