@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class adapterUtenteScore extends ArrayAdapter<utenteScore> {
     private Activity activity;
     private ArrayList<utenteScore> lselezioneDettaglio;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public adapterUtenteScore(Activity activity, int layoutPartita, ArrayList<utenteScore> lselezioneDettaglio) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class adapterSelezioneAiuto extends ArrayAdapter<Aiuto> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<Aiuto> lselezioneAiuto; 
       
     public adapterSelezioneAiuto(Activity a, int textViewResourceId,ArrayList<Aiuto> selezioneAiuto) {  

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class adapterSelezioneAzione extends ArrayAdapter<Scelta>
 {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<Scelta> lselezioneScelta;
 

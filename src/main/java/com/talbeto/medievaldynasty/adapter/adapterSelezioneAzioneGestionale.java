@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class adapterSelezioneAzioneGestionale extends ArrayAdapter<AzioneGestionale> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<AzioneGestionale> lselezioneAzione; 
       
     public adapterSelezioneAzioneGestionale(Activity a, int textViewResourceId,ArrayList<AzioneGestionale> selezioneAzione) {  

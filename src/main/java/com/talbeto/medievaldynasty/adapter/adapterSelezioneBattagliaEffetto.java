@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class adapterSelezioneBattagliaEffetto extends ArrayAdapter<BattagliaEffetto> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<BattagliaEffetto> lselezioneEffetto; 
     private int widthDisplay;
       

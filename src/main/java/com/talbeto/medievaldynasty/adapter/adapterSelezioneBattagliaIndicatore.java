@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class adapterSelezioneBattagliaIndicatore extends ArrayAdapter<BattagliaIndicatore> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<BattagliaIndicatore> lselezioneIndicatore; 
     private int widthDisplay;
       

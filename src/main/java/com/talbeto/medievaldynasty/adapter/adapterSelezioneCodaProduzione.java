@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneCodaProduzione extends ArrayAdapter<CodaProduzione> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<CodaProduzione> lselezioneAzione; 
       
     public adapterSelezioneCodaProduzione(Activity a, int textViewResourceId,ArrayList<CodaProduzione> selezioneAzione) {  

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class adapterSelezioneDinastia extends ArrayAdapter<DatiDinastia> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<DatiDinastia> lselezioneEspansione; 
       
     public adapterSelezioneDinastia(Activity a, int textViewResourceId,ArrayList<DatiDinastia> selezioneEspansione) {  

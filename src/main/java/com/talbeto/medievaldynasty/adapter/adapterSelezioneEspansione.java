@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class adapterSelezioneEspansione extends ArrayAdapter<selezioneEspansione>
 {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<selezioneEspansione> lselezioneEspansione;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class adapterSelezioneGestioneRiepilogo extends ArrayAdapter<RiepilogoElementoGestionale> {  
 	 
     private Activity activity;  
-    private static LayoutInflater inflater=null; 
+    private LayoutInflater inflater=null; 
     private  ArrayList<RiepilogoElementoGestionale> lselezioneAzione; 
       
     public adapterSelezioneGestioneRiepilogo(Activity a, int textViewResourceId,ArrayList<RiepilogoElementoGestionale> selezioneAzione) {  

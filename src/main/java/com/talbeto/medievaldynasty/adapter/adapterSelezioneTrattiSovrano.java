@@ -23,10 +23,9 @@ public class adapterSelezioneTrattiSovrano extends ArrayAdapter<Tratto> {
     private Activity activity;
     private ArrayList<Tratto> lselezioneTratto;
     /**
-     * Static, so every adapter instance shares one inflater and the latest constructor call
-     * replaces it.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private int widthDisplay;
 

@@ -22,9 +22,9 @@ public class adapterSelezioneUnitaGestionale extends ArrayAdapter<UnitaGestional
     private Activity activity;
     private ArrayList<UnitaGestionale> lselezioneEspansione;
     /**
-     * Static, so all instances share one inflater and each constructor call overwrites it.
+     * Set by the constructor from the activity given to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public adapterSelezioneUnitaGestionale(Activity activity, int layoutPartita, ArrayList<UnitaGestionale> lselezioneEspansione) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class adapterSelezioneUtenteScore extends ArrayAdapter<utenteScorePartita> {
     private Activity activity;
     private ArrayList<utenteScorePartita> lselezioneDettaglio;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public adapterSelezioneUtenteScore(Activity activity, int layoutPartita, ArrayList<utenteScorePartita> lselezioneDettaglio) {
