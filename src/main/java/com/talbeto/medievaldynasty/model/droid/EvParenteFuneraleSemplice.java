@@ -53,9 +53,9 @@ public class EvParenteFuneraleSemplice extends Evento{
             }
             soggetto = dp.nomeCompleto;
             // These writes run on every call, so each call to getSoggetto repeats them for the
-            // same id and the current anno.
+            // same id and age.
             mDB.aggiornaPersonaggio(dp.Id, dp.eta, 0);
-            mDB.aggiornaParenteMorto(dp.Id, 0, 0, anno);
+            mDB.aggiornaParenteMorto(dp.Id, 0, 0, dp.eta);
         }
         return soggetto;
     }
