@@ -46,11 +46,9 @@ public class DatiRegione {
 		DataBaseBOT database=new DataBaseBOT(contesto);
 
 		// Empire label and dynasty surname, both upper-cased and joined by a space. With the
-		// surname D'Arco, the name ends in D''ARCO after the next line.
+		// surname D'Arco, the name ends in D'ARCO.
 		String impero=contesto.getString(R.string.mng_evs_impero_etichetta).toUpperCase();
 		impero=impero + " "+appSettings.getset_stringa(contesto,"Dinastia_Cognome","",false,"").toUpperCase();
-		// Runs after upper-casing, so apostrophes in both the label and the surname are doubled.
-		impero=impero.replace("'","''");  //raddoppia gli apostrofi per l'SQL
 
 		switch (attoCorrente)
 		{
