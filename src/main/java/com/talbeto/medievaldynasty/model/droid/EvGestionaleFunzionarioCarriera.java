@@ -64,6 +64,7 @@ public class EvGestionaleFunzionarioCarriera extends Evento {
         p = new Personaggio(tipoPersonaggio.nobile, context);
 
         soggetto = p.nomeCompleto;
+        dpi = new DatiPersonaggioIncarichi();
 
         if (dp != null) {
 
@@ -74,9 +75,9 @@ public class EvGestionaleFunzionarioCarriera extends Evento {
 
             soggetto = dp.nomeCompleto;
 
-            // dpi and isParente are set only here, when dp is found. generaDescrizioneScena,
-            // getBenefici, getPossibiliCosti and getModificheElementiGestionale all dereference
-            // dpi, so getSoggetto must run first with a known character.
+            // dpi and isParente are set from the character only here, when dp is found; otherwise
+            // dpi stays the empty record. generaDescrizioneScena, getBenefici, getPossibiliCosti
+            // and getModificheElementiGestionale all dereference dpi, so getSoggetto must run first.
             dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dp.Id, tipoIncarico, context);
 
         }
