@@ -866,6 +866,9 @@ public class GestioneTest {
         conferma();
         gioco = trimestre(gioco);
         assertEquals(Parametri.CITTA_STATO_PROD_VUOTA(), DatiCitta.getCittaByID(idCitta, gioco).stato);
+        // a low characteristic's alert (priority 50) outranks the production's events (10): the quarter lists it alone until it is answered
+        while (gioco.stagioneCorrente.listaEventi.get(0).id_classe.equals(String.valueOf(tipoClasse.ev_caratteristica)))
+            giocaFino(gioco, tipoScelta.caratteristicaBassa);
         ListView lista = gioco.findViewById(R.id.lstAzioni);
         for (int i = 0; i < gioco.stagioneCorrente.listaEventi.size(); i++)
             if (gioco.stagioneCorrente.listaEventi.get(i).id_classe.equals(String.valueOf(tipoClasse.gestionale_semplice))) {
