@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvAchievementsSemplice extends Evento {
 
-    public EvAchievementsSemplice(int id, String miniatura, int id_min_livello, int id_max_livello, int peso, Context c) {
-        super(id, miniatura, id_min_livello, id_max_livello, peso, c);
+    public EvAchievementsSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

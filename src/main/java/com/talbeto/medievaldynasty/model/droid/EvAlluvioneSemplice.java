@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvAlluvioneSemplice extends Evento {
 
-    public EvAlluvioneSemplice(int id, String miniatura, int id_min_livello, int id_max_livello, int peso, Context c) {
-        super(id, miniatura, id_min_livello, id_max_livello, peso, c);
+    public EvAlluvioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

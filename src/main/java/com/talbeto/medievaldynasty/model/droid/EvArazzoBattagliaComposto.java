@@ -15,8 +15,8 @@ public class EvArazzoBattagliaComposto extends Evento {
     /**
      * All arguments go straight to Evento. This class adds no state of its own.
      */
-    public EvArazzoBattagliaComposto(int information, String auto_evento, int Turno, int current_turn, int max_turni, Context c) {
-        super(information, auto_evento, Turno, current_turn, max_turni, c);
+    public EvArazzoBattagliaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 
     }
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class EvArazzoCacciaComposto extends Evento {
 
-    public EvArazzoCacciaComposto(int id, String titolo, int regnoAttuale, int provinciaAttuale, int mesiancioAttuale, Context ctx) {
-        super(id, titolo, regnoAttuale, provinciaAttuale, mesiancioAttuale, ctx);
+    public EvArazzoCacciaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class EvArringaComposto extends Evento
 
 
 
-    public EvArringaComposto(int refTurno, String slot, int dataMin, int dataMax, int peso, Context context)
+    public EvArringaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
 
-        super(refTurno, slot, dataMin, dataMax, peso, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class EvAttentatoSemplice extends Evento {
 
-	public EvAttentatoSemplice(int id, String idProprietario,
-			int idTrigger, int idPrecursore, int importanza, Context context) {
-		super(id, idProprietario, idTrigger, idPrecursore, importanza, context);
+	public EvAttentatoSemplice(int id_datieventopartita, String id_classe,
+			int Anno, int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 
 	@Override

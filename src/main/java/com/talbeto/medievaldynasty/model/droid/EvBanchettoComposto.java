@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class EvBanchettoComposto extends Evento {
 
-    public EvBanchettoComposto(int id, String nome, int anno_min, int anno_max,
-                               int num_max_partite_lanciabile, Context contesto) {
-        super(id, nome, anno_min, anno_max, num_max_partite_lanciabile, contesto);
+    public EvBanchettoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre,
+                               int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  */
 public class EvBanditiSemplice extends Evento {
 
-	public EvBanditiSemplice(int Eta,
-			String Stagione, int Anno, int quanti_personaggi, int cittadino_minimo,
-			Context c) {
-		super(Eta,
-				Stagione, Anno, quanti_personaggi, cittadino_minimo,
-				c);
+	public EvBanditiSemplice(int id_datieventopartita,
+			String id_classe, int Anno, int Trimestre, int IDclasse,
+			Context context) {
+		super(id_datieventopartita,
+				id_classe, Anno, Trimestre, IDclasse,
+				context);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvBarbariComposto extends Evento {
 
-	public EvBarbariComposto(int id, String nome, int durata, int anno, int priorita, Context context) {
-		super(id, nome, durata, anno, priorita, context);
+	public EvBarbariComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 
 	@Override

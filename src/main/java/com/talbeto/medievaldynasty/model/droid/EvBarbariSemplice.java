@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvBarbariSemplice extends Evento {
 
-	public EvBarbariSemplice(int id, String nome, int durata, int anno, int priorita, Context context) {
-		super(id, nome, durata, anno, priorita, context);
+	public EvBarbariSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 
 	@Override

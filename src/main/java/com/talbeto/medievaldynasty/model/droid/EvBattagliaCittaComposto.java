@@ -13,8 +13,8 @@ import java.util.Locale;
  */
 public class EvBattagliaCittaComposto extends Evento {
 
-    public EvBattagliaCittaComposto(int id, String soggetto, int livello, int fortuna, int intelligenza, Context context) {
-        super(id, soggetto, livello, fortuna, intelligenza, context);
+    public EvBattagliaCittaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

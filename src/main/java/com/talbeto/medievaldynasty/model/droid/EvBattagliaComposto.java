@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 @SuppressWarnings("WeakerAccess")
 public class EvBattagliaComposto extends Evento {
-    public EvBattagliaComposto(int inIdEvento, String inData, int inMaxScene, int inPercAvvenimento1, int inPercAvvenimento2, Context inContext) {
-        super(inIdEvento, inData, inMaxScene, inPercAvvenimento1, inPercAvvenimento2, inContext);
+    public EvBattagliaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override
@@ -70,8 +70,7 @@ public class EvBattagliaComposto extends Evento {
         // generaDescrizioneSuccesso all switch on these same ids, so renumbering a choice means
         // changing all four places together.
         ArrayList<Scelta> vScelte;
-        // Scenes are appended in order 1 to 4, so scene n sits at index n - 1. Four scenes are
-        // always built, whatever inMaxScene was given to the constructor.
+        // Scenes are appended in order 1 to 4, so scene n sits at index n - 1.
         ArrayList<Scena> vScena = new ArrayList<>();
 
         // Scena 1

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 public class EvBattutacacciaSemplice extends Evento {
 
-    public EvBattutacacciaSemplice(int durata, String causa, int id, int priorita, int indice, Context context) {
-        super(durata, causa, id, priorita, indice, context);
+    public EvBattutacacciaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

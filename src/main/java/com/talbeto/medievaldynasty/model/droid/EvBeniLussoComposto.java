@@ -15,9 +15,9 @@ public class EvBeniLussoComposto extends Evento {
 
     // costruttore
 
-    public EvBeniLussoComposto(int giorno, String dinastia, int punteggioValore, int importanzaValore, int costoValore, Context contextValore) {
+    public EvBeniLussoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
         // This class sets nothing of its own; all values go to Evento.
-        super(giorno, dinastia, punteggioValore, importanzaValore, costoValore, contextValore);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     //get

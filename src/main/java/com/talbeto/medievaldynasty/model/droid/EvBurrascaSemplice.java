@@ -19,8 +19,8 @@ public class EvBurrascaSemplice extends Evento{
 	public tipoEvento getTipoEvento() {
 		return tipoEvento.sfortuna;
 	}
-	public EvBurrascaSemplice(int _id, String _soggetto, int _inizioMesi, int _fineMesi, int _probabilita, Context _context) {
-		super(_id, _soggetto, _inizioMesi, _fineMesi, _probabilita, _context);
+	public EvBurrascaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 	@Override
 	public String getSoggetto() {

@@ -20,8 +20,8 @@ public class EvCacciaStregheSemplice extends Evento{
 	public tipoEvento getTipoEvento() {
 		return tipoEvento.rivolta;
 	}
-	public EvCacciaStregheSemplice(int _id, String _soggetto, int _inizioMesi, int _fineMesi, int _probabilita, Context _context) {
-		super(_id, _soggetto, _inizioMesi, _fineMesi, _probabilita, _context);
+	public EvCacciaStregheSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 	@Override
 	public String getSoggetto() {

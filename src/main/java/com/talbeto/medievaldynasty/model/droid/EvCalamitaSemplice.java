@@ -12,8 +12,8 @@ public class EvCalamitaSemplice extends Evento {
      * A single-scene misfortune event. Each call to getScene offers the three options in random
      * order, followed by a fixed choice to go back.
      */
-    public EvCalamitaSemplice(int _id, String nome, int numeroOptionMenu, int numeroNazioni, int successionTrophyLive, Context _context) {
-        super(_id, nome, numeroOptionMenu, numeroNazioni, successionTrophyLive, _context);
+    public EvCalamitaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

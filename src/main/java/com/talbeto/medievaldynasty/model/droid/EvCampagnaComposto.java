@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvCampagnaComposto extends Evento {
 
-    public EvCampagnaComposto(int id, String soggetto, int livello_evento, int ultima_scena, int livello_effetto, Context context) {
-        super(id, soggetto, livello_evento, ultima_scena, livello_effetto, context);
+    public EvCampagnaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class EvCampagnaComposto extends Evento {
 
     @Override
     public String getSoggetto() {
-        // This does not return the soggetto passed to the constructor. A city name is requested
-        // from Generatore on every call, so this code does not tie two calls to the same value.
+        // A city name is requested from Generatore on every call, so this code does not tie two
+        // calls to the same value.
         return Generatore.generaNome(tipoNome.città, context);
     }
 

@@ -11,8 +11,8 @@ public class EvCatapultaSemplice extends Evento {
 
 
 
-    public EvCatapultaSemplice(int id, String nome, int annoMin, int annoMax, int value, Context ctx) {
-        super(id, nome, annoMin, annoMax, value, ctx);
+    public EvCatapultaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

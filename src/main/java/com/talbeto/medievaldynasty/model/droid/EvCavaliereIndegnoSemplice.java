@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvCavaliereIndegnoSemplice extends Evento {
 
-    public EvCavaliereIndegnoSemplice(int limite, String prerequisiti, int limite_minimo, int limite_massimo, int minuti, Context context) {
-        super(limite, prerequisiti, limite_minimo, limite_massimo, minuti, context);
+    public EvCavaliereIndegnoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvCavaliereVestizioneSemplice extends Evento {
 
-    public EvCavaliereVestizioneSemplice(int limite, String prerequisiti, int limite_minimo, int limite_massimo, int minuti, Context context) {
-        super(limite, prerequisiti, limite_minimo, limite_massimo, minuti, context);
+    public EvCavaliereVestizioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

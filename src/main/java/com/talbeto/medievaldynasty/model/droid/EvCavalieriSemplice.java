@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvCavalieriSemplice extends Evento {
 
-    public EvCavalieriSemplice(int id_scena, String tipo_impero, int mese, int anno, int dinastia, Context context) {
-        super(id_scena, tipo_impero, mese, anno, dinastia, context);
+    public EvCavalieriSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvCerimoniaSemplice extends Evento {
 
-    public EvCerimoniaSemplice(int varianti, String nome, int mesi, int mesiTrattativeAlleanza, int mesiBloccoAzioni, Context context) {
-        super(varianti, nome, mesi, mesiTrattativeAlleanza, mesiBloccoAzioni, context);
+    public EvCerimoniaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

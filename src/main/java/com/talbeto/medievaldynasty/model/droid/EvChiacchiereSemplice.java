@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvChiacchiereSemplice extends Evento {
 
-    public EvChiacchiereSemplice(int varianti, String nome, int mesi, int mesiTrattativeAlleanza, int mesiBloccoAzioni, Context context) {
-        super(varianti, nome, mesi, mesiTrattativeAlleanza, mesiBloccoAzioni, context);
+    public EvChiacchiereSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class EvChiusura extends Evento {
         return "";
     }
 
-    public EvChiusura(int _id, String nome, int livello, int anno, int mese, Context contesto) {
-        super(_id, nome, livello, anno, mese, contesto);
+    public EvChiusura(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     /**

@@ -40,8 +40,8 @@ public class EvCiviltaPerdutaSemplice extends Evento {
         return suono.url_suono;
     }
 
-    public EvCiviltaPerdutaSemplice(int _id, String nome, int livello, int anno, int mese, Context contesto) {
-        super(_id, nome, livello, anno, mese, contesto);
+    public EvCiviltaPerdutaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     public ArrayList<Scena> getScene() {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class EvComplottoComposto extends Evento{
 
-    public EvComplottoComposto(int idEvento,String nomePersonaggio,int idPersonaggio,int idDinastia,int idPresaDiPotere,Context ctx) {
-        super(idEvento,nomePersonaggio,idPersonaggio,idDinastia,idPresaDiPotere,ctx);
+    public EvComplottoComposto(int id_datieventopartita,String id_classe,int Anno,int Trimestre,int IDclasse,Context context) {
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse,context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvCorruzioneSemplice extends Evento{
 
-    public EvCorruzioneSemplice(int idEvento,String nomePersonaggio,int idPersonaggioPrincipale,int idDinastiaPg, int idPresaDiPoteri, Context ctx) {
-        super(idEvento, nomePersonaggio,idPersonaggioPrincipale, idDinastiaPg, idPresaDiPoteri, ctx);
+    public EvCorruzioneSemplice(int id_datieventopartita,String id_classe,int Anno,int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe,Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvCrociataComposto extends Evento {
 
-    public EvCrociataComposto(int id_turno_creazione, String regno, int id_dinastia, int id_dinastia_sposa, int possibilità_su_10, Context context) {
-        super(id_turno_creazione, regno, id_dinastia, id_dinastia_sposa, possibilità_su_10, context);
+    public EvCrociataComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

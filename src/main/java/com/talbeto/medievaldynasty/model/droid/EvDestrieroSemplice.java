@@ -7,8 +7,8 @@ import com.talbeto.medievaldynasty.R;
 import java.util.ArrayList;
 
 public class EvDestrieroSemplice extends Evento {
-    public EvDestrieroSemplice( int id,  String titolo, int annoIn, int meseIn, int giornoIn, Context c){
-        super(id,titolo,annoIn,meseIn,giornoIn,c);
+    public EvDestrieroSemplice( int id_datieventopartita,  String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse,context);
     }
 
     //FUNZIONI DA RIDEFINIRE DEL SINGOLO EVENTO

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvDiplomaziaComposto extends Evento {
 
-    public EvDiplomaziaComposto(int idPartita, String titolo, int anno, int id, int turno, Context context){
-        super(idPartita, titolo, anno, id, turno, context);
+    public EvDiplomaziaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     public  tipoScena getTipoScena(){

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvDiplomaziaSemplice extends Evento{
 
-    public EvDiplomaziaSemplice(int id, String nome, int finishY, int finishS, int livelloCorte, Context context)
+    public EvDiplomaziaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
-        super(id, nome, finishY, finishS, livelloCorte, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

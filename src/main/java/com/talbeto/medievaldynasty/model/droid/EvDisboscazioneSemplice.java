@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvDisboscazioneSemplice extends Evento {
 
-    public EvDisboscazioneSemplice(int id, String nome, int finishY, int finishS, int livelloCorte, Context context) {
-        super(id, nome, finishY, finishS, livelloCorte, context);
+    public EvDisboscazioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

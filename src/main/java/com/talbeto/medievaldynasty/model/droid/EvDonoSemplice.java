@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvDonoSemplice extends Evento {
 
-    public EvDonoSemplice(int id, String nome, int torni, int cooldown, int probabilita, Context context) {
-        super(id, nome, torni, cooldown, probabilita, context);
+    public EvDonoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

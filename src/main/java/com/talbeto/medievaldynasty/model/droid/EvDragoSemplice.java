@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvDragoSemplice extends Evento {
 
-    public EvDragoSemplice(int identificativo, String titolo, int richiesto, int prob_max, int n_turni, Context contesto) {
-        super(identificativo, titolo, richiesto, prob_max, n_turni, contesto);
+    public EvDragoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public class EvEffettiGuerraComposto extends Evento
 {
-    public EvEffettiGuerraComposto(int id, String richiedente, int benefitImmediato, int descrizioneId, int
-            imgId, Context c) {
-        super(id, richiedente, benefitImmediato, descrizioneId, imgId, c);
+    public EvEffettiGuerraComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int
+            IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * take the kingdom and the relative from the stored soggetto.
  */
 public class EvElefantiComposto extends Evento {
-    public EvElefantiComposto(int idEvento, String soggetto, int anno, int stagioni, int personaggioOut, Context context){
-        super(idEvento, soggetto, anno, stagioni, personaggioOut, context);
+    public EvElefantiComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Single-scene misfortune event about a church character. It is not marked as historical.
  */
 public class EvEreticoSemplice extends Evento {
-    public EvEreticoSemplice(int idEvento, String soggetto, int anno, int stagioni, int personaggioOut, Context context){
-        super(idEvento, soggetto, anno, stagioni, personaggioOut, context);
+    public EvEreticoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

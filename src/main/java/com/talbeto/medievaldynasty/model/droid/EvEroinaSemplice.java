@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvEroinaSemplice extends Evento
 {
-    public EvEroinaSemplice(int anno, String soggetto, int frequenza, int durata, int id, Context contesto)
+    public EvEroinaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
-        super(anno, soggetto, frequenza, durata, id, contesto);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvEruzioneSemplice extends Evento {
 
-    public EvEruzioneSemplice(int id, String titolo, int condizione_nobilta, int condizione_chiesa, int condizione_fazioni, Context contesto) {
-        super(id, titolo, condizione_nobilta, condizione_chiesa, condizione_fazioni, contesto);
+    public EvEruzioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

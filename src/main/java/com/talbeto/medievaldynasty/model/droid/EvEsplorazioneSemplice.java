@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvEsplorazioneSemplice extends Evento {
 
-    public EvEsplorazioneSemplice(int id, String titolo, int condizione_nobilta, int condizione_chiesa, int condizione_fazioni, Context contesto) {
-        super(id, titolo, condizione_nobilta, condizione_chiesa, condizione_fazioni, contesto);
+    public EvEsplorazioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class EvFazioniAlleateComposto extends Evento {
 
-    public EvFazioniAlleateComposto (int id, String nome, int id_clima, int id_stagione, int id_titolo, Context context) {
-        super (id, nome, id_clima, id_stagione, id_titolo, context);
+    public EvFazioniAlleateComposto (int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super (id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

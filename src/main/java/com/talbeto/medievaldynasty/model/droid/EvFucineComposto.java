@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvFucineComposto extends Evento {
 
-    public EvFucineComposto(int id, String nome, int priorita, int costo,
-						 int durata, Context context) {
-		super(id, nome, priorita, costo, durata, context);
+    public EvFucineComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre,
+						 int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 	}
 
     @Override

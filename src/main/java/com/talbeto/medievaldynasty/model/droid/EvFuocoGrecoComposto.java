@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class EvFuocoGrecoComposto extends Evento {
 
-    public EvFuocoGrecoComposto(int _id, String _regno, int _annoInizio, int _annoFine, int _mese, Context _context) {
-        super(_id, _regno, _annoInizio, _annoFine, _mese, _context);
+    public EvFuocoGrecoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class EvFuocoGrecoSemplice extends Evento {
      */
     private final String immagine = "evento_fuocogreco_semplice";
 
-    public EvFuocoGrecoSemplice(int _id, String _regno, int _annoInizio, int _annoFine, int _mese, Context _context) {
-        super(_id, _regno, _annoInizio, _annoFine, _mese, _context);
+    public EvFuocoGrecoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvFurtoSemplice extends Evento {
 
-    public EvFurtoSemplice(int id, String titolo, int frequenza, int priorita, int chiave_periodo, Context context) {
-        super(id, titolo, frequenza, priorita, chiave_periodo, context);
+    public EvFurtoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

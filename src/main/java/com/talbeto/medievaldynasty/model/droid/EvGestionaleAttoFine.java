@@ -18,8 +18,8 @@ public class EvGestionaleAttoFine extends Evento {
     int progressoAtto;
     String chiaveRisorse = "";
 
-    public EvGestionaleAttoFine(int id, String tipo, int rating, int effetto_rating, int valore_car, Context ctx) {
-        super(id, tipo, rating, effetto_rating, valore_car, ctx);
+    public EvGestionaleAttoFine(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

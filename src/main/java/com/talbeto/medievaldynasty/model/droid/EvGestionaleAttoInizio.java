@@ -14,8 +14,8 @@ public class EvGestionaleAttoInizio extends Evento {
     int numAtto=1;
     Atto atto;
 
-    public EvGestionaleAttoInizio(int id, String tipo, int rating, int effetto_rating, int valore_car, Context ctx) {
-        super(id, tipo, rating, effetto_rating, valore_car, ctx);
+    public EvGestionaleAttoInizio(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

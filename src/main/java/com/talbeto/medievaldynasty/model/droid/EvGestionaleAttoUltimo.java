@@ -17,9 +17,9 @@ public class EvGestionaleAttoUltimo  extends Evento
     int numAtto=1;
     Atto atto;
 
-    public EvGestionaleAttoUltimo(int id_usare, String coefficienteTotaleUsare, int livFabbisogno, int mortalitaUsare, int relUsare, Context context)
+    public EvGestionaleAttoUltimo(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
-        super(id_usare,coefficienteTotaleUsare,livFabbisogno,mortalitaUsare,relUsare, context);
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse, context);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class EvGestionaleAvvisiSemplice extends Evento {
     ArrayList<DatiFazione>        listaFazioni;
     int                           numAtto;
 
-    public EvGestionaleAvvisiSemplice(int ID, String nome, int idTipoCaratteristica, int livello, int probabilita, Context contesto) {
-        super(ID, nome, idTipoCaratteristica, livello, probabilita, contesto);
+    public EvGestionaleAvvisiSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

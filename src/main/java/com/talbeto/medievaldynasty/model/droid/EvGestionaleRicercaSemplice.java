@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvGestionaleRicercaSemplice extends Evento
 {
-    public EvGestionaleRicercaSemplice(int id, String chiave_evento, int id_dinastia, int id_citta, int anno, Context context)
+    public EvGestionaleRicercaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
-        super(id, chiave_evento, id_dinastia, id_citta, anno, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     public tipoScena getTipoScena()

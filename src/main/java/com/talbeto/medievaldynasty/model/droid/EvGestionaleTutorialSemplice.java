@@ -14,8 +14,8 @@ public class EvGestionaleTutorialSemplice extends Evento {
     int numAtto=1;
     Atto atto;
 
-    public EvGestionaleTutorialSemplice(int idMod2, String codiceInternoMod2, int ripetibilitaMod2, int daNumGiocatoreMod2, int aNumGiocatoreMod2, Context contextMod2) {
-        super(idMod2, codiceInternoMod2, ripetibilitaMod2, daNumGiocatoreMod2, aNumGiocatoreMod2, contextMod2);
+    public EvGestionaleTutorialSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

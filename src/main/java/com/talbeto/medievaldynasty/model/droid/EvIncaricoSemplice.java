@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvIncaricoSemplice extends Evento
 {
-    public EvIncaricoSemplice(int idLegameEvento, String soggetto, int idScena, int idAttoreAlbero, int idEventoMinaccia, Context context)
+    public EvIncaricoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context)
     {
-        super(idLegameEvento, soggetto, idScena, idAttoreAlbero, idEventoMinaccia, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvIncendioSemplice extends Evento {
 
-    public EvIncendioSemplice(int GIORNO, String GIOCO, int ID_REGNO, int ID_PG, int ID_PG_2, Context context) {
-        super(GIORNO, GIOCO, ID_REGNO, ID_PG, ID_PG_2, context);
+    public EvIncendioSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * choice.
  */
 public class EvIncontroSegretoSemplice extends Evento {
-    public EvIncontroSegretoSemplice(int id, String soggetto, int dataInizio, int durata, int probabilitaAttivazione, Context con) {
-        super(id, soggetto, dataInizio, durata, probabilitaAttivazione, con);
+    public EvIncontroSegretoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

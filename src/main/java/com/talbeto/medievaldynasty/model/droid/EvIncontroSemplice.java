@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * return choice. It has no subject.
  */
 public class EvIncontroSemplice extends Evento {
-    public EvIncontroSemplice(int id, String soggetto, int dataInizio, int durata, int probabilitaAttivazione, Context con) {
-        super(id, soggetto, dataInizio, durata, probabilitaAttivazione, con);
+    public EvIncontroSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

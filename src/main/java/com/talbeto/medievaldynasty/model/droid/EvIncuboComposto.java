@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * characteristic tied to it.
  */
 public class EvIncuboComposto extends Evento {
-    public EvIncuboComposto(int id, String titolo, int priorità, int frequenza, int status, Context c) {
-        super(id, titolo, priorità, frequenza, status, c);
+    public EvIncuboComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     /**

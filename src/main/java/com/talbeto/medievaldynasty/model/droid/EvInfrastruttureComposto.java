@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvInfrastruttureComposto extends Evento {
 
-    public EvInfrastruttureComposto(int idTipoEvento, String dataAccadimento, int anticipoScelta, int durataScelta, int numeroScene, Context context) {
-        super(idTipoEvento, dataAccadimento, anticipoScelta, durataScelta, numeroScene, context);
+    public EvInfrastruttureComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class EvInterdizioneSemplice extends Evento {
 
     private String nomeScena;
 
-    public EvInterdizioneSemplice(int idTipoEvento, String dataAccadimento, int anticipoScelta, int durataScelta, int numeroScene, Context context) {
-        super(idTipoEvento, dataAccadimento, anticipoScelta, durataScelta, numeroScene, context);
+    public EvInterdizioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvIntrigoSemplice extends Evento {
 
-    public EvIntrigoSemplice(int numeroScena, String dataInizio, int abbondanzaBase, int popolazioneBase, int interfoBase, Context context) {
-        super(numeroScena, dataInizio, abbondanzaBase, popolazioneBase, interfoBase, context);
+    public EvIntrigoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

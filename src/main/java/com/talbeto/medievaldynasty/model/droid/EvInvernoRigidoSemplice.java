@@ -18,9 +18,9 @@ public class EvInvernoRigidoSemplice extends Evento {
         return "evento_invernorigido_semplice";
     }
 
-    public EvInvernoRigidoSemplice(int id, String descrizione, int durata, int giorni_preavviso, int raritaEvento, Context context) {
+    public EvInvernoRigidoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
 
-        super(id, descrizione, durata, giorni_preavviso, raritaEvento, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 
     }
 

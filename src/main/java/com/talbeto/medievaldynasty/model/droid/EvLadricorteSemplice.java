@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * followed by a go-back choice.
  */
 public class EvLadricorteSemplice extends Evento {
-    public EvLadricorteSemplice(int id, String soggetto, int stagione, int anno, int centinaio, Context context) {
-        super(id, soggetto, stagione, anno, centinaio, context);
+    public EvLadricorteSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvLealtaSemplice extends Evento {
 
-    public EvLealtaSemplice(int id, String soggetto, int stagione, int anno, int centinaio, Context context) {
-        super(id, soggetto, stagione, anno, centinaio, context);
+    public EvLealtaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * shown and only their order is random. A back choice follows them.
  */
 public class EvLetteraSemplice extends Evento{
-    public EvLetteraSemplice(int passato, String titolo, int coordinataX, int coordinataY, int distanza, Context context) {
-        super(passato, titolo, coordinataX, coordinataY, distanza, context);
+    public EvLetteraSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     // SCENA 0

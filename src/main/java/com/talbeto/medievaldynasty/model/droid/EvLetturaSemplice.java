@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * followed by the back choice.
  */
 public class EvLetturaSemplice extends Evento{
-    public EvLetturaSemplice(int passato, String titolo, int coordinataX, int coordinataY, int distanza, Context context) {
-        super(passato, titolo, coordinataX, coordinataY, distanza, context);
+    public EvLetturaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     // SCENA 0

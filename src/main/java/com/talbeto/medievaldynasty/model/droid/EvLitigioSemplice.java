@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * back choice.
  */
 public class EvLitigioSemplice extends Evento{
-    public EvLitigioSemplice(int passato, String titolo, int coordinataX, int coordinataY, int distanza, Context context) {
-        super(passato, titolo, coordinataX, coordinataY, distanza, context);
+    public EvLitigioSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     // SCENA 0

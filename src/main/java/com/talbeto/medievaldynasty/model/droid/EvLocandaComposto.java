@@ -17,8 +17,8 @@ public class EvLocandaComposto extends Evento {
      * All arguments go straight to Evento. This class keeps no state of its own, so the scenes and
      * effects are built again on each call.
      */
-    public EvLocandaComposto(int id_evento, String nome_evento, int giorni_minimi, int giorni_massimi, int probabilita_evento, Context context) {
-        super(id_evento, nome_evento, giorni_minimi, giorni_massimi, probabilita_evento, context);
+    public EvLocandaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

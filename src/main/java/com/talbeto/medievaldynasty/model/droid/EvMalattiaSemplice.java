@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvMalattiaSemplice extends Evento{
 
-    public EvMalattiaSemplice(int id, String soggetto, int fase,
-                              int priorita, int durata, Context context) {
-        super(id, soggetto, fase, priorita, durata, context);
+    public EvMalattiaSemplice(int id_datieventopartita, String id_classe, int Anno,
+                              int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class EvMappaComposto extends Evento{
 
-    public EvMappaComposto(int id, String soggetto, int fase,
-                           int priorita, int durata, Context context) {
-        super(id, soggetto, fase, priorita, durata, context);
+    public EvMappaComposto(int id_datieventopartita, String id_classe, int Anno,
+                           int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvMatrimonioSemplice extends Evento {
 
 
-    public EvMatrimonioSemplice(int id, String nome, int frequenza, int inizio, int fine, Context contesto) {
-        super(id, nome, frequenza, inizio, fine, contesto);
+    public EvMatrimonioSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

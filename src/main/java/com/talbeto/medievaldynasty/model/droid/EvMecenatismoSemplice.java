@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvMecenatismoSemplice extends Evento {
 
 
-    public EvMecenatismoSemplice(int id, String nome, int frequenza, int inizio, int fine, Context contesto) {
-        super(id, nome, frequenza, inizio, fine, contesto);
+    public EvMecenatismoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvMercatoComposto extends Evento {
 
-    public EvMercatoComposto(int pTurno, String pData, int pFasciaMinima, int pFasciaMassima, int pProbabilita, Context pContext) {
-        super(pTurno, pData, pFasciaMinima, pFasciaMassima, pProbabilita, pContext);
+    public EvMercatoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

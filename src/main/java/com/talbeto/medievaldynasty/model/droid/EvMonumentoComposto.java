@@ -25,8 +25,8 @@ public class EvMonumentoComposto extends Evento {
 
     /* COSTRUTTORE - Costruttore dell'evento */
 
-    public EvMonumentoComposto (int rarità, String title, int numeroMinimoTurni, int numeroMaxTurni, int contatoreCostruzione, Context context) {
-        super (rarità, title, numeroMinimoTurni, numeroMaxTurni, contatoreCostruzione, context);
+    public EvMonumentoComposto (int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super (id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     /* DATI COMUNI - Dati fissi comuni all'evento */

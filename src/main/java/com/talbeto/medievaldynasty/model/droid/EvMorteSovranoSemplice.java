@@ -18,8 +18,8 @@ public class EvMorteSovranoSemplice extends Evento {
     @Override
     public tipoEvento getTipoEvento () { return tipoEvento.automatico; }
 
-    public EvMorteSovranoSemplice (int rarità, String title, int numeroMinimoTurni, int numeroMaxTurni, int contatoreCostruzione, Context context) {
-        super (rarità, title, numeroMinimoTurni, numeroMaxTurni, contatoreCostruzione, context);
+    public EvMorteSovranoSemplice (int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super (id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     /* DATI COMUNI - Dati fissi comuni all'evento */

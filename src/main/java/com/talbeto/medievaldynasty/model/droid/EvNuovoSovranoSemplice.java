@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvNuovoSovranoSemplice extends Evento{
 
-    public EvNuovoSovranoSemplice(int id, String soggetto, int anno, int mese, int giorno, Context c_){
-        super(id, soggetto, anno, mese, giorno, c_);
+    public EvNuovoSovranoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

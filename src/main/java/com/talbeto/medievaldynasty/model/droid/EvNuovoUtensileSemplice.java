@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * option, and rolls their effects when the scene is built.
  */
 public class EvNuovoUtensileSemplice extends Evento {
-    public EvNuovoUtensileSemplice(int id, String nomeInterno, int peso, 
-			int mese, int anno, Context context) {
-		super(id, nomeInterno, peso, mese, anno,context);
+    public EvNuovoUtensileSemplice(int id_datieventopartita, String id_classe, int Anno, 
+			int Trimestre, int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse,context);
 	}
 	@Override
 	public tipoScena getTipoScena() {

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * description show the subject's name.
  */
 public class EvOrdaSemplice extends Evento {
-	public EvOrdaSemplice(int id, String nomeInterno, int peso, int mese, 
-			int anno, Context context) {
-		super(id, nomeInterno, peso, mese, anno,context);
+	public EvOrdaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, 
+			int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse,context);
 	}
 	@Override
 	public tipoScena getTipoScena() {

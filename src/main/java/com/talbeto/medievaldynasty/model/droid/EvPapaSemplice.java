@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Single-scene fortune event. Every choice gives only benefits and never costs.
  */
 public class EvPapaSemplice extends Evento {
-	 public EvPapaSemplice(int id, String nomeInterno, int peso, int mese, 
-			int anno, Context context) {
-		super(id, nomeInterno, peso, mese, anno,context);
+	 public EvPapaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, 
+			int IDclasse, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse,context);
 	}
 	@Override
 	public tipoScena getTipoScena() {

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * and "2" is the regency path.
  */
 public class EvPartnerSemplice extends Evento{
-    public EvPartnerSemplice(int id, String soggetto, int valore_caratteristica, int id_custom_scene, int probabilita, Context context) {
-        super(id, soggetto, valore_caratteristica, id_custom_scene, probabilita, context);
+    public EvPartnerSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvPascoloSemplice extends Evento {
 
-    public EvPascoloSemplice(int id, String titolo, int eta_min, int eta_max, int peso_evento, Context context) {
-        super(id, titolo, eta_min, eta_max, peso_evento, context);
+    public EvPascoloSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvPassaggiInnevatiComposto extends Evento {
 
-    public EvPassaggiInnevatiComposto(int id, String nome, int ripetizioni, int incremento, int pesoEvento, Context contesto) {
-        super(id, nome, ripetizioni, incremento, pesoEvento, contesto);
+    public EvPassaggiInnevatiComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

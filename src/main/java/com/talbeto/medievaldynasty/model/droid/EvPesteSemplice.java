@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Single-scene catastrophe event: one choice that shows the outcome and one that leads back.
  */
 public class EvPesteSemplice extends Evento {
-    public EvPesteSemplice(int id, String nome, int ripetizioni, int incremento, int pesoEvento, Context contesto) { super(id, nome, ripetizioni, incremento, pesoEvento, contesto); }
+    public EvPesteSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) { super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context); }
 
     @Override
     public tipoScena getTipoScena() {

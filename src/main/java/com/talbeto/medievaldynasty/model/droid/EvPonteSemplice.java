@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * with fresh random draws.
  */
 public class EvPonteSemplice extends Evento {
-    public EvPonteSemplice(int fonte, String versione, int budget_minimo, int budget_stagionali, int budget_finale, Context context) {
-        super(fonte, versione, budget_minimo, budget_stagionali, budget_finale, context);
+    public EvPonteSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

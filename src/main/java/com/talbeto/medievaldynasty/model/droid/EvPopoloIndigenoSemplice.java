@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * One-scene diplomatic event. Each call to getScene builds new random content.
  */
 public class EvPopoloIndigenoSemplice extends Evento {
-    public EvPopoloIndigenoSemplice(int fonte, String versione, int budget_minimo, int budget_stagionali, int budget_finale, Context context) {
-        super(fonte, versione, budget_minimo, budget_stagionali, budget_finale, context);
+    public EvPopoloIndigenoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

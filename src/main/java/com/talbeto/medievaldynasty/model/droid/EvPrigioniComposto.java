@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvPrigioniComposto extends Evento {
 
-    public EvPrigioniComposto(int id, String nomeWiki, int anno, int meseMax, int prior, Context c) {
-        super(id, nomeWiki, anno, meseMax, prior, c);
+    public EvPrigioniComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvPrigionieroSemplice extends Evento{
 
 
-    public EvPrigionieroSemplice(int id, String descrizione, int anno, int durata, int prob_evento, Context c) {
-        super(id, descrizione,anno,durata,prob_evento,c);
+    public EvPrigionieroSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe,Anno,Trimestre,IDclasse,context);
     }
 
     @Override

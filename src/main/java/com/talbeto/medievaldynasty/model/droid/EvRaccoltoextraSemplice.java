@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvRaccoltoextraSemplice extends Evento {
 
-    public EvRaccoltoextraSemplice(int idEvento, String chiaveEvento,int periodoStoricoMinimo, int periodoStoricoMassimo, int frequenzaLista, Context context) {
-        super(idEvento, chiaveEvento, periodoStoricoMinimo, periodoStoricoMassimo, frequenzaLista, context);
+    public EvRaccoltoextraSemplice(int id_datieventopartita, String id_classe,int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
 
     }
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * on these ids, so renumbering a choice means updating every switch.
  */
 public class EvReliquieComposto extends Evento{
-    public EvReliquieComposto(int giorno, String forzaDinastiche, int annoCorrente, int mese, int anno, Context context){
-        super(giorno,  forzaDinastiche,  annoCorrente,  mese,  anno,  context);
+    public EvReliquieComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita,  id_classe,  Anno,  Trimestre,  IDclasse,  context);
     }
     @Override
     public tipoScena getTipoScena() {

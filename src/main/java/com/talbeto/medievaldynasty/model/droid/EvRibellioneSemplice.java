@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * back choice.
  */
 public class EvRibellioneSemplice extends Evento{
-    public EvRibellioneSemplice(int giorno, String forzaDinastiche, int annoCorrente, int mese, int anno, Context context){
-        super(giorno,  forzaDinastiche,  annoCorrente,  mese,  anno,  context);
+    public EvRibellioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita,  id_classe,  Anno,  Trimestre,  IDclasse,  context);
     }
     @Override
     public tipoScena getTipoScena() {

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class EvRicercaComposto extends Evento {
 
-    public EvRicercaComposto(int probabilitaBase, String forzaEvento, int idGiocatore, int idNazione, int idTurno,
+    public EvRicercaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse,
             Context context) {
-        super(probabilitaBase, forzaEvento, idGiocatore, idNazione, idTurno, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvRicercaSemplice extends Evento {
 
-    public EvRicercaSemplice(int idEvento, String nomeFisso,int min, int med, int max, Context contesto) {
-        super(idEvento, nomeFisso, min, med, max, contesto);
+    public EvRicercaSemplice(int id_datieventopartita, String id_classe,int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvRiscattoSemplice extends Evento {
 
-    public EvRiscattoSemplice(int idEvento, String nomeFisso,int min, int med, int max, Context contesto) {
-        super(idEvento, nomeFisso, min, med, max, contesto);
+    public EvRiscattoSemplice(int id_datieventopartita, String id_classe,int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * type composta and storico true.
  */
 public class EvRisorseComposto extends Evento {
-    public EvRisorseComposto(int id, String nome, int valoreRichiesto, int valoreMinimo, int peso, Context context) {
-        super(id, nome, valoreRichiesto, valoreMinimo, peso, context);
+    public EvRisorseComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

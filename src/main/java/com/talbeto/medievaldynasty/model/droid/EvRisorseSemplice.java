@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvRisorseSemplice extends Evento {
 
-    public EvRisorseSemplice(int rarita, String nomefile, int round, int turno, int idEvento, Context ctx) {
-        super(rarita, nomefile, round, turno, idEvento, ctx);
+    public EvRisorseSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     //compila le scene qui

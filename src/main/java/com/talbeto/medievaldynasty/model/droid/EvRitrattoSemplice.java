@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvRitrattoSemplice extends Evento {
 
-    public EvRitrattoSemplice(int rarita, String nomefile, int round, int turno, int idEvento, Context ctx) {
-        super(rarita, nomefile, round, turno, idEvento, ctx);
+    public EvRitrattoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     //compila le scene qui

@@ -14,8 +14,8 @@ public class EvRitualiSemplice extends Evento {
      * Simple justice event with a single scene: its three choices in random order, followed by the
      * exit choice.
      */
-    public EvRitualiSemplice(int id, String ta, int g, int m, int a, Context c){
-        super(id, ta, g, m, a, c);
+    public EvRitualiSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class EvRivolteSemplice extends Evento {
     /**
      * Simple catastrophe event: one action and the exit choice, with no random ordering.
      */
-    public EvRivolteSemplice(int id, String ta, int g, int m, int a, Context c){
-        super(id, ta, g, m, a, c);
+    public EvRivolteSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

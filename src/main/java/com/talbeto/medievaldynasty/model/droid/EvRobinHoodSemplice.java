@@ -12,8 +12,8 @@ public class EvRobinHoodSemplice extends Evento {
      * Simple catastrophe event with the same shape as EvRivolteSemplice: one action plus the exit
      * choice, no shuffle.
      */
-    public EvRobinHoodSemplice(int id, String ta, int g, int m, int a, Context c){
-        super(id, ta, g, m, a, c);
+    public EvRobinHoodSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

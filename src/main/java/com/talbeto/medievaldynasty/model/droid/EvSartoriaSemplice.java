@@ -14,8 +14,8 @@ public class EvSartoriaSemplice extends Evento {
      * Simple improvements event built like EvRitualiSemplice: three choices in random order, then
      * the exit choice.
      */
-    public EvSartoriaSemplice(int id, String ta, int g, int m, int a, Context c){
-        super(id, ta, g, m, a, c);
+    public EvSartoriaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvScissioneSemplice extends Evento {
 
-    public EvScissioneSemplice(int idStorico, String contesto, int pianura, int deserto, int collina, Context context) {
-        super(idStorico, contesto, pianura, deserto, collina, context);
+    public EvScissioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvSettaComposto extends Evento {
 
-    public EvSettaComposto(int idStorico, String contesto, int pianura, int deserto, int collina, Context context) {
-        super(idStorico, contesto, pianura, deserto, collina, context);
+    public EvSettaComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

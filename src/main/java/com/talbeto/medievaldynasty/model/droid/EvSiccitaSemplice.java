@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvSiccitaSemplice extends Evento {
 
-    public EvSiccitaSemplice(int ID, String context_name, int anno, int mese, int giorno, Context context) {
-        super(ID, context_name, anno, mese, giorno, context);
+    public EvSiccitaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

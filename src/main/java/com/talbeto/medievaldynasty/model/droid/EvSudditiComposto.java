@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvSudditiComposto extends Evento {
 
-    public EvSudditiComposto(int id, String evento, int eventoPrecedenteId, int eventoFavorevoleId, int eventoSfavorevoleId, Context context) {
-        super(id, evento, eventoPrecedenteId, eventoFavorevoleId, eventoSfavorevoleId, context);
+    public EvSudditiComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     public tipoScena getTipoScena() {

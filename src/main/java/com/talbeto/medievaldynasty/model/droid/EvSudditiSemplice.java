@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * random, plus a choice to go back.
  */
 public class EvSudditiSemplice extends Evento {
-    public EvSudditiSemplice(int id, String titolo, int minimo, int massimo, int rarita, Context context) {
-        super(id, titolo, minimo, massimo, rarita, context);
+    public EvSudditiSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * cases in both switches.
  */
 public class EvSvagoComposto extends Evento {
-    public EvSvagoComposto(int anno, String soggetto, int chiaveTitolo, int chiaveDesc, int scenaCompostaID, Context context) {
-        super(anno, soggetto, chiaveTitolo, chiaveDesc, scenaCompostaID, context);
+    public EvSvagoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

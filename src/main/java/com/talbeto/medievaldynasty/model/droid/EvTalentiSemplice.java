@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * getPossibiliCosti return empty lists for every id.
  */
 public class EvTalentiSemplice extends Evento {
-    public EvTalentiSemplice(int anno, String soggetto, int chiaveTitolo, int chiaveDesc, int scenaSemplice, Context context) {
-        super(anno, soggetto, chiaveTitolo, chiaveDesc, scenaSemplice, context);
+    public EvTalentiSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvTasseComposto extends Evento{
 
-    public EvTasseComposto(int id, String nome_personaggio, int numero_scene, int numero_scelte, int numero_caratteristiche, Context c) {
-        super(id, nome_personaggio, numero_scene, numero_scelte, numero_caratteristiche, c);
+    public EvTasseComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

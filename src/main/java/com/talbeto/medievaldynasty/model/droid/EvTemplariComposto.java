@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class EvTemplariComposto extends Evento {
     
-    public EvTemplariComposto(int id, String titolo, int valore1, int valore2, int valore3, Context context) {
-        super(id, titolo, valore1, valore2, valore3, context);
+    public EvTemplariComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
     
     @Override

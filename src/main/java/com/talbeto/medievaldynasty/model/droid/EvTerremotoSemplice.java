@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Simple catastrophe event: one scene with one real choice and a back choice.
  */
 public class EvTerremotoSemplice extends Evento {
-    public EvTerremotoSemplice(int id, String titolo, int valore1, int valore2, int valore3, Context context) {
-        super(id, titolo, valore1, valore2, valore3, context);
+    public EvTerremotoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
     
     @Override

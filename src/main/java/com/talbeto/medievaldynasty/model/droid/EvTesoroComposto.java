@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class EvTesoroComposto extends Evento {
 
-    public EvTesoroComposto(int id, String nome, int lvrarita, int fechidi, int lvevento, Context ctx){
-        super(id,nome,lvrarita,fechidi,lvevento, ctx);
+    public EvTesoroComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse, context);
     }
 
 

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvTornadoSemplice extends Evento {
 
-    public EvTornadoSemplice(int id, String nome, int lvrarita, int fechidi, int lvevento, Context ctx){
-        super(id,nome,lvrarita,fechidi,lvevento, ctx);
+    public EvTornadoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context){
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse, context);
     }
 
 

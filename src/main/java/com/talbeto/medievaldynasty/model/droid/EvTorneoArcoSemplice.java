@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvTorneoArcoSemplice extends Evento {
 
-    public EvTorneoArcoSemplice(int id_evento, String nome, int durata, int priorita, int probabilita_verificarsi, Context c) {
-        super(id_evento, nome, durata, priorita, probabilita_verificarsi, c);
+    public EvTorneoArcoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public class EvTorneoComposto extends Evento {
 
 
-    public EvTorneoComposto(int probabilita, String tipo, int valore, int base, int effetto, Context contesto) {
-        super(probabilita, tipo, valore, base, effetto, contesto);
+    public EvTorneoComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     /**

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * Choices carry benefits only, since getPossibiliCosti always returns an empty list.
  */
 public class EvTradimentoSemplice extends Evento{
-    public EvTradimentoSemplice(int index, String nome_evento, int priorita, int probabilita, int blocco, Context context) {
-        super(index, nome_evento, priorita, probabilita, blocco, context);
+    public EvTradimentoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

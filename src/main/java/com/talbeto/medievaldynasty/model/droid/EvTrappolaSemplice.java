@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * choice 3 costs cibo and popolo and gives nothing.
  */
 public class EvTrappolaSemplice extends Evento{
-    public EvTrappolaSemplice(int index, String nome_evento, int priorita, int probabilita, int blocco, Context context) {
-        super(index, nome_evento, priorita, probabilita, blocco, context);
+    public EvTrappolaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

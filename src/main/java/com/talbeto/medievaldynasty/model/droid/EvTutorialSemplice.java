@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvTutorialSemplice extends Evento {
 
 
-    public EvTutorialSemplice(int id, String nome, int livello, int durata, int ordine, Context context) {
-        super(id, nome, livello, durata, ordine, context);
+    public EvTutorialSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvValangaSemplice extends Evento {
 
-    public EvValangaSemplice(int id, String nome, int livello, int durata, int ordine, Context context) {
-        super(id, nome, livello, durata, ordine, context);
+    public EvValangaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 public class EvVichinghiSemplice extends Evento {
 
-    public EvVichinghiSemplice(int id, String soggetto, int minimo, int massimo, int peso, Context context) {
-        super(id, soggetto, minimo, massimo, peso, context);
+    public EvVichinghiSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     @Override

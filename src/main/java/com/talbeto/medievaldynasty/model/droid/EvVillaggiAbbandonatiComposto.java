@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class EvVillaggiAbbandonatiComposto extends Evento {
 
-    public EvVillaggiAbbandonatiComposto(int id, String frequenza, int contatore, int min, int max, Context context) {
-        super(id,frequenza,contatore, min,max, context);
+    public EvVillaggiAbbandonatiComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita,id_classe,Anno, Trimestre,IDclasse, context);
     }
 
     @Override

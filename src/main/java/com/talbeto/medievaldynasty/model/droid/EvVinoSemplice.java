@@ -16,8 +16,8 @@ public class EvVinoSemplice extends Evento {
      * Evento's constructor calls getScene and the other overrides before this constructor body
      * runs. Any field added to this class would still hold its default value inside those methods.
      */
-    public EvVinoSemplice(int id_datieventopartita,  String id_classe, int Anno, int trimestre, int IDclasse, Context context) {
-        super(id_datieventopartita, id_classe, Anno, trimestre, IDclasse, context);
+    public EvVinoSemplice(int id_datieventopartita,  String id_classe, int Anno, int Trimestre, int IDclasse, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context);
     }
 
     //restituisce il tipo di scena sempre SEMPLICE in questo caso
