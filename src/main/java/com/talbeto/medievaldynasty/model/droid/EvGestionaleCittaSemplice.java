@@ -28,8 +28,8 @@ public class EvGestionaleCittaSemplice extends Evento {
      */
     DatiCitta dc;
 
-    public EvGestionaleCittaSemplice(int id, String titolo, int id_coda, int id_padre, int livello_minimo, int livello_massimo, Context context) {
-        super(id, titolo, id_coda, id_padre, livello_minimo, livello_massimo, context);
+    public EvGestionaleCittaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
     }
 
     @Override

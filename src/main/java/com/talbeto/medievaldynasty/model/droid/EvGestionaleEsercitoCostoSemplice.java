@@ -14,8 +14,8 @@ public class EvGestionaleEsercitoCostoSemplice extends Evento {
 
     EsercitoMantenimento em;
 
-    public EvGestionaleEsercitoCostoSemplice(int Id, String Stagione, int Tipo, int Specifica, int Anno, int Prob, Context context) {
-        super(Id, Stagione, Tipo, Specifica, Anno, Prob, context);
+    public EvGestionaleEsercitoCostoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
     }
 
     @Override

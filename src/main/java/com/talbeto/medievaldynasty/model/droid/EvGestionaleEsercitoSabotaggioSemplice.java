@@ -22,9 +22,9 @@ public class EvGestionaleEsercitoSabotaggioSemplice extends Evento {
     DatiEsercito de;
     EsercitoSabotaggio es;
 
-    public EvGestionaleEsercitoSabotaggioSemplice(int id, String nomeEvento, int idPersonaggio, int idEvento, int dataCaricamento, int tipo, Context context){
+    public EvGestionaleEsercitoSabotaggioSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context){
 
-        super(id, nomeEvento, idPersonaggio, idEvento, dataCaricamento, tipo, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
 
     }
 

@@ -18,9 +18,9 @@ public class EvGestionaleEsercitoSemplice extends Evento {
     String ufficialeComando;
     EsercitoOperazione esOp;
 
-    public EvGestionaleEsercitoSemplice(int id, String nomeEvento, int idPersonaggio, int idEvento, int dataCaricamento, int tipo, Context context){
+    public EvGestionaleEsercitoSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context){
 
-        super(id, nomeEvento, idPersonaggio, idEvento, dataCaricamento, tipo, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
 
     }
 

@@ -28,8 +28,8 @@ public class EvGestionaleFazioneSemplice extends Evento{
      * Both names start as "" rather than null. String.replace throws on a null replacement, so the
      * description getters must not see null here.
      */
-    public EvGestionaleFazioneSemplice(int id, String titolo, int citta, int faz, int parametro1, int parametro2, Context context) {
-        super(id, titolo, citta, faz, parametro1, parametro2, context);
+    public EvGestionaleFazioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
         nomeAmbasciatore = "";
         nomeFazioneDinastia = "";        
     }

@@ -15,9 +15,9 @@ public class EvGestionaleSemplice extends Evento
 {
     DatiCitta dc;
 
-    public EvGestionaleSemplice(int id, String chiave_evento, int id_dinastia, int id_fazione, int id_citta, int anno, Context context)
+    public EvGestionaleSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context)
     {
-        super(id, chiave_evento, id_dinastia, id_fazione, id_citta, anno, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
     }
 
     public tipoScena getTipoScena()

@@ -43,8 +43,8 @@ public class EvMatrimonioComposto extends Evento {
     private static final int SCENA_4_ESITO_VASSALLI = 44;
     private static final int SCENA_4_ESITO_DINASTIA = 45;
 
-    public EvMatrimonioComposto(int _idEvento, String _nomeKeyResourceEvento, int _parametro_1, int _parametro_2, int _parametro_3, int _parametro_4, Context _context) {
-        super(_idEvento, _nomeKeyResourceEvento, _parametro_1, _parametro_2, _parametro_3, _parametro_4, _context);
+    public EvMatrimonioComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, int IDcodaGestione, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, IDcodaGestione, context);
     }
 
     /*****************************

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * selects which string resources are read.
  */
 public class EvTramaSemplice extends Evento{
-    public EvTramaSemplice(int index, String nome_evento, int priorita, int probabilita, int blocco, Context context, boolean evento_storico) {
-        super(index, nome_evento, priorita, probabilita, blocco, context, evento_storico);
+    public EvTramaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, Context context, boolean isTramaPar) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, context, isTramaPar);
     }
 
     @Override
