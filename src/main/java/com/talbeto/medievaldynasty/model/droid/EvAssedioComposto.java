@@ -18,8 +18,8 @@ public class EvAssedioComposto extends Evento {
      */
     int cittaBersaglio;
 
-    public EvAssedioComposto(int ID, String group, int probabilita, int probabilitaBase, int turnoPartenza, String immagine, int durata, Context context) {
-        super(ID, group, probabilita, probabilitaBase, turnoPartenza, immagine, durata, context);
+    public EvAssedioComposto(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

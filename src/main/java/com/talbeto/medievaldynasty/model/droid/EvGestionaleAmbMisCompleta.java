@@ -18,8 +18,8 @@ public class EvGestionaleAmbMisCompleta extends Evento {
     DatiFazione df;
     String fazione = "";
 
-    public EvGestionaleAmbMisCompleta(int id, String tipo, int rating, int effetto_rating, int valore_car, String testo_par, int difficolta, Context ctx) {
-        super(id, tipo, rating, effetto_rating, valore_car, testo_par, difficolta, ctx);
+    public EvGestionaleAmbMisCompleta(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class EvGestionaleAssedioCittaSemplice extends Evento {
     String nomeFazioneVittoriosa;
     String chiaveRisorse;
 
-    public EvGestionaleAssedioCittaSemplice(int id, String tipo, int rating, int effetto_rating, int valore_car, String testo_par, int difficolta, Context ctx) {
-        super(id, tipo, rating, effetto_rating, valore_car, testo_par, difficolta, ctx);
+    public EvGestionaleAssedioCittaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class EvGestionaleBattagliaSemplice  extends Evento
     BattagliaAssedioCitta bac;
 
 
-    public EvGestionaleBattagliaSemplice(int id_usare, String coefficienteTotaleUsare, int livFabbisogno, int mortalitaUsare, int relUsare, String tipoParUsare,int valoreCar,Context context)
+    public EvGestionaleBattagliaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar,int ValoreCar,Context context)
     {
-        super(id_usare,coefficienteTotaleUsare,livFabbisogno,mortalitaUsare,relUsare, tipoParUsare,valoreCar,context);
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse, TipoPar,ValoreCar,context);
     }
 
     @Override

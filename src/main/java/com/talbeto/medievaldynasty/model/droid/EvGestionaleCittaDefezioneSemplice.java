@@ -22,9 +22,9 @@ public class EvGestionaleCittaDefezioneSemplice  extends Evento
     String nomeFazioneSconfitta;
     String chiaveRisorse;
 
-    public EvGestionaleCittaDefezioneSemplice(int id_usare, String coefficienteTotaleUsare, int livFabbisogno, int mortalitaUsare, int relUsare, String tipoParUsare,int valoreCar,Context context)
+    public EvGestionaleCittaDefezioneSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar,int ValoreCar,Context context)
     {
-        super(id_usare,coefficienteTotaleUsare,livFabbisogno,mortalitaUsare,relUsare, tipoParUsare,valoreCar,context);
+        super(id_datieventopartita,id_classe,Anno,Trimestre,IDclasse, TipoPar,ValoreCar,context);
     }
 
     @Override

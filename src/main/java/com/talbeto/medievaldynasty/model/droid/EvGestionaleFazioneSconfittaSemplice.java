@@ -19,10 +19,10 @@ public class EvGestionaleFazioneSconfittaSemplice extends Evento {
     String nomeAmbasciatore = "";
     String nomeFazioneDinastia = "";
 
-    public EvGestionaleFazioneSconfittaSemplice(int idCorte, String descrizioneCorte, int valoreCaratteristica,
-                                                int statoRegno, int statoNobile, String dipendenzaNobile,
-                                                int statoFamiglia, Context context) {
-        super(idCorte, descrizioneCorte, valoreCaratteristica, statoRegno, statoNobile, dipendenzaNobile, statoFamiglia, context);
+    public EvGestionaleFazioneSconfittaSemplice(int id_datieventopartita, String id_classe, int Anno,
+                                                int Trimestre, int IDclasse, String TipoPar,
+                                                int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

@@ -14,11 +14,11 @@ public class EvGestionaleFunzionarioCarriera extends Evento {
 
     DatiPersonaggioIncarichi dpi;
 
-    public EvGestionaleFunzionarioCarriera(int idCorte, String descrizioneCorte, int valoreCaratteristica,
-                                           int statoRegno, int statoNobile, String dipendenzaNobile,
-                                           int statoFamiglia, Context context) {
-        super(idCorte, descrizioneCorte, valoreCaratteristica, statoRegno, statoNobile, dipendenzaNobile,
-                statoFamiglia, context);
+    public EvGestionaleFunzionarioCarriera(int id_datieventopartita, String id_classe, int Anno,
+                                           int Trimestre, int IDclasse, String TipoPar,
+                                           int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar,
+                ValoreCar, context);
     }
 
     @Override

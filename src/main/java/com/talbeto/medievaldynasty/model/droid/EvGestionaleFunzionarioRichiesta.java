@@ -20,8 +20,8 @@ public class EvGestionaleFunzionarioRichiesta extends Evento {
      */
     DatiPersonaggioIncarichi dpi;
 
-    public EvGestionaleFunzionarioRichiesta(int id, String titolo, int soggetto, int tipoCar, int valCar, String tipPar, int valPar, Context context) {
-        super(id, titolo, soggetto, tipoCar, valCar, tipPar, valPar, context);
+    public EvGestionaleFunzionarioRichiesta(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

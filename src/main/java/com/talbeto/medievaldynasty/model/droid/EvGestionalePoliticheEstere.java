@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvGestionalePoliticheEstere extends Evento {
     String descEventi = "";
 
-    public EvGestionalePoliticheEstere(int id, String nomeEvento, int anno, int mese, int giorno, String tipoPar, int idDrawable, Context c) {
-        super(id, nomeEvento, anno, mese, giorno, tipoPar, idDrawable, c);
+    public EvGestionalePoliticheEstere(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class EvGestionalePoliticheEstereGiocatore extends Evento {
 	String nomeParenteFittizio = "";
 
 	//costruttore
-	public EvGestionalePoliticheEstereGiocatore(int intId, String titolo, int annoEvento, int trimestreEvento, int valoreCar, String tabella, int priorita, Context contesto) {
-		super(intId, titolo, annoEvento, trimestreEvento, valoreCar, tabella, priorita, contesto);
+	public EvGestionalePoliticheEstereGiocatore(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {
+		super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
 	}
 
 	public tipoScena getTipoScena() {

@@ -16,9 +16,9 @@ public class EvGestionaleSaccheggioCittaSemplice extends Evento
     DatiCitta dc;
     DatiEsercito deAttaccante;
 
-    public EvGestionaleSaccheggioCittaSemplice(int id, String chiave_evento, int id_dinastia, int id_citta, int anno, String tipo_caratteristica, int valore_carattetistica, Context context)
+    public EvGestionaleSaccheggioCittaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context)
     {
-        super(id, chiave_evento, id_dinastia, id_citta, anno, tipo_caratteristica, valore_carattetistica, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     public tipoScena getTipoScena()

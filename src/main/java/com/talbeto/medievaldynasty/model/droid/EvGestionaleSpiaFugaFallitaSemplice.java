@@ -26,9 +26,9 @@ public class EvGestionaleSpiaFugaFallitaSemplice extends Evento {
     tipoVariabileGestionale varges;
     tipoEntitaCoda coda;
 
-    public EvGestionaleSpiaFugaFallitaSemplice(int id, String nomeEvento, int tipoPar, int dataInizio, int dataFine, String valoreCar, int maxRipetizioni,
+    public EvGestionaleSpiaFugaFallitaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar,
                                                Context context){
-        super(id, nomeEvento, tipoPar, dataInizio, dataFine, valoreCar, maxRipetizioni, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

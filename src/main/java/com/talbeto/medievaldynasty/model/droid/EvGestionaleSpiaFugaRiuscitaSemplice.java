@@ -20,9 +20,9 @@ public class EvGestionaleSpiaFugaRiuscitaSemplice extends Evento {
     DatiEsercito de;
     int tipoSpionaggio;
 
-    public EvGestionaleSpiaFugaRiuscitaSemplice(int id, String nomeEvento, int tipoPar, int dataInizio, int dataFine, String valoreCar, int maxRipetizioni,
+    public EvGestionaleSpiaFugaRiuscitaSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar,
                                                 Context context){
-        super(id, nomeEvento, tipoPar, dataInizio, dataFine, valoreCar, maxRipetizioni, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class EvGestionaleSpionaggioSemplice extends Evento {
     String descEventi = "";
     int trimestre;
 
-    public EvGestionaleSpionaggioSemplice(int id, String nomeEvento, int tipoPar, int dataInizio, int dataFine, String valoreCar, int maxRipetizioni,
+    public EvGestionaleSpionaggioSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar,
                                           Context context){
-        super(id, nomeEvento, tipoPar, dataInizio, dataFine, valoreCar, maxRipetizioni, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);
     }
 
     @Override

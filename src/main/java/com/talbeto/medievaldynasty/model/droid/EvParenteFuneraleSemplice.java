@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class EvParenteFuneraleSemplice extends Evento{
     String nomeParentePartner="";
     DatiPersonaggio dp;
-    public EvParenteFuneraleSemplice(int id, String soggetto, int valore_caratteristica, int id_custom_scene, int probabilita, String img, int anno, Context context) {super(id, soggetto, valore_caratteristica, id_custom_scene, probabilita, img, anno, context);}
+    public EvParenteFuneraleSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar, Context context) {super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar, ValoreCar, context);}
     @Override
     public tipoScena getTipoScena() {
         return tipoScena.semplice;

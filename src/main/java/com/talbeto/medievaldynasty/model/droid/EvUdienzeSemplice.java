@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvUdienzeSemplice extends Evento {
 
 
-    public EvUdienzeSemplice(int id, String nome, int livello, int durata, int ordine,String modalita,int votantiPresenti, Context context) {
-        super(id, nome, livello, durata, ordine,modalita,votantiPresenti,context);
+    public EvUdienzeSemplice(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse,String TipoPar,int ValoreCar, Context context) {
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse,TipoPar,ValoreCar,context);
     }
 
     @Override

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 public class EvValoreCaratteristica extends Evento {
 
-    public EvValoreCaratteristica(int id, String titolo, int mese, int anno, int priorita, String soggettoEvento, int attivazioneMinima,
+    public EvValoreCaratteristica(int id_datieventopartita, String id_classe, int Anno, int Trimestre, int IDclasse, String TipoPar, int ValoreCar,
                                   Context context) {
-        super(id, titolo, mese, anno, priorita, soggettoEvento,
-                attivazioneMinima, context);
+        super(id_datieventopartita, id_classe, Anno, Trimestre, IDclasse, TipoPar,
+                ValoreCar, context);
     }
 
     @Override
