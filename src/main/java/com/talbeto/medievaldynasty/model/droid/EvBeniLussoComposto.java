@@ -44,8 +44,8 @@ public class EvBeniLussoComposto extends Evento {
     @Override
     public String getSoundtrack() {
         // A new Suono is built on each call only to read its url_suono.
-        Suono sontundracka = new Suono(tipoSuono.generica_lunga);
-        return sontundracka.url_suono;}
+        Suono suono = new Suono(tipoSuono.generica_lunga);
+        return suono.url_suono;}
 
     /**
      * This event has no subject, so an empty string is returned.

@@ -43,9 +43,9 @@ public class EvIncaricoSemplice extends Evento
             Parente parente = new Parente(datiParenti.get(0), context);
 
             // %02d pads to at least two digits: 7 becomes "07", while 100 stays "100".
-            String trettiPositivi = context.getString(R.string.albgen_eti_tratti_positivi) + ": " + String.format("%02d", parente.percTrattiPositivi);
+            String trattiPositivi = context.getString(R.string.albgen_eti_tratti_positivi) + ": " + String.format("%02d", parente.percTrattiPositivi);
 
-            contenuto = datiPersonaggio.nomeCompleto + " (" + trettiPositivi + ")|" + String.valueOf(datiPersonaggio.Id);
+            contenuto = datiPersonaggio.nomeCompleto + " (" + trattiPositivi + ")|" + String.valueOf(datiPersonaggio.Id);
         }
 
         return contenuto;

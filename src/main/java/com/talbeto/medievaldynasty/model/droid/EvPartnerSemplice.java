@@ -30,14 +30,14 @@ public class EvPartnerSemplice extends Evento{
     @Override
     public String getSoggetto() {
         //il soggetto dell'evento è un partner
-        DatiPersonaggio sovraNoVivo = DatiPersonaggio.getDatiPersonaggioSovranoVivo(context);
+        DatiPersonaggio sovranoVivo = DatiPersonaggio.getDatiPersonaggioSovranoVivo(context);
         // The type defaults to "0". "1" requires a linked partner, and "2" comes only from the
         // random draw below. For example, partner id 42 with a draw of 7 gives "Name|42|2".
         String descSoggetoEvento = "0";
         int id_partner = 0;
         String nomeSoggetto;
-        if(sovraNoVivo!=null){
-            DatiParente datiParente = DatiParente.getDatiParente(context, sovraNoVivo.Id);
+        if(sovranoVivo!=null){
+            DatiParente datiParente = DatiParente.getDatiParente(context, sovranoVivo.Id);
             id_partner=datiParente.partner;
             // This flag is a random draw, not read from any record. Only values below 5 keep the
             // "0"/"1" path.
@@ -57,7 +57,7 @@ public class EvPartnerSemplice extends Evento{
                 if(!vivoSovrano)
                     descSoggetoEvento = "2";
                 //genero un partner casuale
-                if(sovraNoVivo.sesso==1)
+                if(sovranoVivo.sesso==1)
                     nomeSoggetto = Personaggio.getNomeFemminile()+" "+Personaggio.getCognome();
                 else
                     nomeSoggetto = Personaggio.getNomeMaschile()+" "+Personaggio.getCognome();
