@@ -47,7 +47,7 @@ public abstract class Evento {
     public tipoCaratteristica tipoCar;
     public int valoreCar;
     //id della coda di gestione
-    public int IDdodaGestione;
+    public int IDcodaGestione;
     //dati della coda di gestione
     public DatiCodaProduzione dcpCodaGestione;
     Context context;
@@ -84,7 +84,7 @@ public abstract class Evento {
         this.anno = Anno;
         this.trimestre = Trimestre;
         //coda di gestione
-        this.IDdodaGestione = IDcodaGestione;
+        this.IDcodaGestione = IDcodaGestione;
         // getDatiCoda may return null. The fallback keeps dcpCodaGestione non-null after this
         // constructor, while the other constructors leave it null.
         dcpCodaGestione = DatiCodaProduzione.getDatiCoda(IDcodaGestione, this.context);
