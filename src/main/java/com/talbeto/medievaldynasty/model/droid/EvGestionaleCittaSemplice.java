@@ -48,7 +48,7 @@ public class EvGestionaleCittaSemplice extends Evento {
         // throws if that faction has no city either.
         dc = DatiCitta.getCittaByID(dcpCodaGestione.id_padre, context);
         if (dc == null) {
-            dc = (DatiCitta) DatiCitta.getListaCittaByFazione(0, context).get(0);
+            dc = DatiCitta.getListaCittaByFazione(0, context).get(0);
         }
         // The level is clamped in memory so the image name built from it stays in range, and the
         // stored values are normalised too. For example, a level one above the maximum becomes the

@@ -138,7 +138,7 @@ public class EvIncuboComposto extends Evento {
                 break;
         }
         // _TITOLO_ is filled with a freshly generated title on every call.
-        return ((String) descrizioni.get(Utility.getNumero(0, descrizioni.size()))).replace("_TITOLO_", Generatore.generaTitolo(this.context));
+        return descrizioni.get(Utility.getNumero(0, descrizioni.size())).replace("_TITOLO_", Generatore.generaTitolo(this.context));
     }
 
     /**

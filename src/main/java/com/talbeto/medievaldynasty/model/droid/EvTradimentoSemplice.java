@@ -60,7 +60,7 @@ public class EvTradimentoSemplice extends Evento{
         // choice is drawn and just sets their order. The pool must keep at least three choices or
         // the loop never ends.
         while (scelteScenaInizio.size() < 3) {
-            Scelta sceltaEstratta = (Scelta) sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
+            Scelta sceltaEstratta = sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
             if (!scelteScenaInizio.contains(sceltaEstratta)) { scelteScenaInizio.add(sceltaEstratta); }
         }
 

@@ -73,7 +73,7 @@ public class EvTramaSemplice extends Evento{
         // every choice is drawn and just sets their order. With fewer than three choices it would
         // never end.
         while (scelteScenaInizio.size() < 3) {
-            Scelta sceltaEstratta = (Scelta) sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
+            Scelta sceltaEstratta = sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
             if (!scelteScenaInizio.contains(sceltaEstratta)) { scelteScenaInizio.add(sceltaEstratta); }
         }
 

@@ -71,7 +71,7 @@ public class EvTrappolaSemplice extends Evento{
         // Asks for three distinct picks from exactly three choices, so the loop only sets their
         // order. It would never end with fewer than three.
         while (scelteScenaInizio.size() < 3) {
-            Scelta sceltaEstratta = (Scelta) sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
+            Scelta sceltaEstratta = sceltePossibili.get(Utility.getNumero(0, sceltePossibili.size()));
             if (!scelteScenaInizio.contains(sceltaEstratta)) { scelteScenaInizio.add(sceltaEstratta); }
         }
 

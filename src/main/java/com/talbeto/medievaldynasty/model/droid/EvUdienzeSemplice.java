@@ -80,7 +80,7 @@ public class EvUdienzeSemplice extends Evento {
 
         // Mescola le scelte in ordine casuale
         while(sceltePresenti.size() < 3) {
-            Scelta sceltaPresente = (Scelta)possibiliScelte.get(Utility.getNumero(0,possibiliScelte.size()));
+            Scelta sceltaPresente = possibiliScelte.get(Utility.getNumero(0,possibiliScelte.size()));
             if(!sceltePresenti.contains(sceltaPresente))
                 sceltePresenti.add(sceltaPresente);
         }
