@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 5: screens open on their layouts, every view the code looks up is there, and the XML onClick reaches its handler. */
+/** Screens open on their layouts, every view the code looks up is there, and the XML onClick reaches its handler. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
