@@ -381,9 +381,9 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
         lstCaratteristiche.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Caratteristica chiampa= (Caratteristica) lista.get(position);
+                Caratteristica caratteristica= (Caratteristica) lista.get(position);
                 Caratteristica cARTmosca= (Caratteristica) lista.get(position);
-                ContentDialogCaratteristica_Visualizza(chiampa);
+                ContentDialogCaratteristica_Visualizza(caratteristica);
             }
         });
     }
@@ -999,14 +999,14 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
      * Adds valore to the stored value of a characteristic and caps it at MAX_PUNTI_CARATTERISTICA.
      * dinastia is exempt from the cap. No lower limit is applied here.
      */
-    private void modificaCaratteristica(tipoCaratteristica tpCAR,int valore){
-        int valoreCar = DatiParametri.getValoreCaratteristica(tpCAR,context);
+    private void modificaCaratteristica(tipoCaratteristica tipoCar,int valore){
+        int valoreCar = DatiParametri.getValoreCaratteristica(tipoCar,context);
         valoreCar += valore;
-        if(valoreCar > Parametri.MAX_PUNTI_CARATTERISTICA() && tpCAR != tipoCaratteristica.dinastia){
+        if(valoreCar > Parametri.MAX_PUNTI_CARATTERISTICA() && tipoCar != tipoCaratteristica.dinastia){
             valoreCar = Parametri.MAX_PUNTI_CARATTERISTICA();
         }
         Parametri.MIN_PUNTI_CARATTERISTICA();
-        db.aggiornaParametro(tpCAR,valoreCar);
+        db.aggiornaParametro(tipoCar,valoreCar);
     }
     /**
      * Builds the BENEFITS/COSTS text. Before the roll (aggiorna false) benefits are always listed.

@@ -1387,8 +1387,8 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
 
                         case caratteristicaBassaPersonaggi:
 
-                            tipoCaratteristica qro = stagioneCorrente.listaEventi.get(indEventoCorrente).tipoCar;
-                            sa = new SelezioneAiuto(qro,stagioneCorrente.listaEventi.get(indEventoCorrente).id_datieventopartita);
+                            tipoCaratteristica tipoCar = stagioneCorrente.listaEventi.get(indEventoCorrente).tipoCar;
+                            sa = new SelezioneAiuto(tipoCar,stagioneCorrente.listaEventi.get(indEventoCorrente).id_datieventopartita);
 
                             nuovoIntent0 = new Intent(context, PageAiuti.class);
                             nuovoIntent0.putExtra("selezioneAiuto", sa);
@@ -2427,16 +2427,16 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
      * Adds modificatore to a stored characteristic. Values above MAX_PUNTI_CARATTERISTICA are
      * capped, except dinastia, which has no upper cap here.
      */
-    private void modificaCaratteristica(tipoCaratteristica qro,int modificatore){
+    private void modificaCaratteristica(tipoCaratteristica tipoCar,int modificatore){
         //:: MODIFICA -- CAPS
-        int punteggio = DatiParametri.getValoreCaratteristica(qro,context);
+        int punteggio = DatiParametri.getValoreCaratteristica(tipoCar,context);
         punteggio = punteggio + modificatore;
         // Example with a maximum of 100: 95 + 10 stores 100 for any type other than dinastia.
-        if(punteggio > Parametri.MAX_PUNTI_CARATTERISTICA() && qro != tipoCaratteristica.dinastia) {
+        if(punteggio > Parametri.MAX_PUNTI_CARATTERISTICA() && tipoCar != tipoCaratteristica.dinastia) {
             punteggio = Parametri.MAX_PUNTI_CARATTERISTICA();
         }
         Parametri.MIN_PUNTI_CARATTERISTICA();
-        db.aggiornaParametro(qro,punteggio);
+        db.aggiornaParametro(tipoCar,punteggio);
     }
 
     private void caricaEventoPrincipale(){
@@ -2610,16 +2610,16 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
         for(Scelta sc : s.listaScelte){
             if(sc.listaBenefici != null){
                 if(sc.listaBenefici.size() > 0) {
-                    for (InfluenzaCaratteristiche qroMod : sc.listaBenefici) {
-                        if (!listaCaratteristicheDaAggiornare.contains(qroMod.tipoCar)) listaCaratteristicheDaAggiornare.add(qroMod.tipoCar);
+                    for (InfluenzaCaratteristiche influenza : sc.listaBenefici) {
+                        if (!listaCaratteristicheDaAggiornare.contains(influenza.tipoCar)) listaCaratteristicheDaAggiornare.add(influenza.tipoCar);
                     }
                 }
             }
 
             if(sc.listaCosti != null){
                 if(sc.listaCosti.size() > 0) {
-                    for (InfluenzaCaratteristiche qroMod : sc.listaCosti) {
-                        if (!listaCaratteristicheDaAggiornare.contains(qroMod.tipoCar)) listaCaratteristicheDaAggiornare.add(qroMod.tipoCar);
+                    for (InfluenzaCaratteristiche influenza : sc.listaCosti) {
+                        if (!listaCaratteristicheDaAggiornare.contains(influenza.tipoCar)) listaCaratteristicheDaAggiornare.add(influenza.tipoCar);
                     }
                 }
             }
