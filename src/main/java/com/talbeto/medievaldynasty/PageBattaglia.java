@@ -516,9 +516,9 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
         progressBarEsitoVittoria.setMax(100);
 		// The bar shows the player's share of the combined army sizes. For example, 600 against
 		// 400 gives 60. If both sizes are 0, the double division yields NaN, which casts to 0.
-		double fgmg1 = datiBattaglia.de1.dimensione;
-		double fgmg2 = datiBattaglia.de1.dimensione + datiBattaglia.de2.dimensione;
-		int progresso = (int) ((fgmg1/fgmg2) * 100d) ;
+		double forzeG1 = datiBattaglia.de1.dimensione;
+		double forzeTotali = datiBattaglia.de1.dimensione + datiBattaglia.de2.dimensione;
+		int progresso = (int) ((forzeG1/forzeTotali) * 100d) ;
 
 		progressBarEsitoVittoria.setProgress(progresso);
         
@@ -1580,17 +1580,17 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 		// example, 450 of 600 gives 75. At or below the destroyed threshold, the army is deleted
 		// instead.
 		if (datiBattaglia.de1.dimensione > Parametri.BATTAGLIA_DIMENSIONI_ESERCITO_DISTRUTTO()){
-			double gmG1 = datiBattaglia.de1.dimensione;
-			double gmO1 = datiBattaglia.ea1.unita;
-			db.aggiornaSaluteDatiEsercitoUnita(datiBattaglia.de1.Id, (int)((gmG1/gmO1) * 100d) );
+			double dimensioneAttuale = datiBattaglia.de1.dimensione;
+			double unitaIniziali = datiBattaglia.ea1.unita;
+			db.aggiornaSaluteDatiEsercitoUnita(datiBattaglia.de1.Id, (int)((dimensioneAttuale/unitaIniziali) * 100d) );
 		} else {
 			db.cancellaEsercito(datiBattaglia.de1.Id, context);
 		}
 
 		if (datiBattaglia.de2.dimensione > Parametri.BATTAGLIA_DIMENSIONI_ESERCITO_DISTRUTTO()){
-			double gmG1 = datiBattaglia.de2.dimensione;
-			double gmO1 = datiBattaglia.ea2.unita;
-			db.aggiornaSaluteDatiEsercitoUnita(datiBattaglia.de2.Id, (int)((gmG1/gmO1) * 100d) );
+			double dimensioneAttuale = datiBattaglia.de2.dimensione;
+			double unitaIniziali = datiBattaglia.ea2.unita;
+			db.aggiornaSaluteDatiEsercitoUnita(datiBattaglia.de2.Id, (int)((dimensioneAttuale/unitaIniziali) * 100d) );
 		} else {
 			db.cancellaEsercito(datiBattaglia.de2.Id, context);
 		}
@@ -1886,10 +1886,10 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 
 		// The bar shows the player's share of the initial soldiers. For example, 300 against 200
 		// gives 60.
-		double fgmg1 = BI.schieramentoG1.numSoldatiTotali;
-		double fgmg2 = BI.schieramentoG1.numSoldatiTotali + BI.schieramentoG2.numSoldatiTotali;
+		double forzeG1 = BI.schieramentoG1.numSoldatiTotali;
+		double forzeTotali = BI.schieramentoG1.numSoldatiTotali + BI.schieramentoG2.numSoldatiTotali;
 		lblValoreForzeIniziali.setText(String.valueOf(BI.schieramentoG1.numSoldatiTotali) + " vs. " + String.valueOf(BI.schieramentoG2.numSoldatiTotali) );
-		progressBarForzeIniziali.setProgress((int) ((fgmg1/fgmg2) * 100d)  );
+		progressBarForzeIniziali.setProgress((int) ((forzeG1/forzeTotali) * 100d)  );
 		progressBarForzeIniziali.setMax(100);
 
 		DecimalFormat df = new DecimalFormat("###.#");
