@@ -158,7 +158,7 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
     CittaProduzione cp;
     CittaSabotaggio cs;
 
-    ParametriPannelloGestione pgeop = new ParametriPannelloGestione();
+    ParametriPannelloGestione parametriPannello = new ParametriPannelloGestione();
     DataBaseBOT db;
     int idElementoGestionale;
     String tipo;
@@ -198,10 +198,10 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
         widthDisplay = size.x;
         heightDisplay = size.y;
 
-        pgeop = (ParametriPannelloGestione) getIntent().getSerializableExtra("ppg");
+        parametriPannello = (ParametriPannelloGestione) getIntent().getSerializableExtra("ppg");
         // Without panel parameters the page opens PageGame and skips all remaining setup. This
         // activity is not finished, so its views stay unbound, and onResume repeats the redirect.
-        if (pgeop == null) {
+        if (parametriPannello == null) {
             Intent intent = new Intent(context, PageGame.class);
             startActivity(intent);
         } else {
@@ -441,9 +441,9 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
     @Override
     public void onResume() {
         super.onResume();
-        // tipo comes from the same intent as pgeop. If either is missing, every resume sends the
+        // tipo comes from the same intent as parametriPannello. If either is missing, every resume sends the
         // user to PageGame again.
-        if (pgeop == null || tipo == null) {
+        if (parametriPannello == null || tipo == null) {
             Intent intent = new Intent(context, PageGame.class);
             startActivity(intent);
         }
@@ -485,7 +485,7 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
     public void tornaIndietro() {
         fermaMusica();
         Intent intent = new Intent(context, PageGestioneElemento.class);
-        intent.putExtra("ppg", pgeop);
+        intent.putExtra("ppg", parametriPannello);
         intent.putExtra("idElementoGestionale", idElementoGestionale);
         intent.putExtra("tipoElementoGestionale", tipo);
         startActivity(intent);

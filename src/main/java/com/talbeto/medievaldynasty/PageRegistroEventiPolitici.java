@@ -202,8 +202,8 @@ public class PageRegistroEventiPolitici extends CulturaAppCompatActivity {
     @Override
     public void onBackPressed() {
         fermaMusica();
-        Intent nes=new Intent(PageRegistroEventiPolitici.this, PageGame.class);
-        startActivity(nes);
+        Intent intent=new Intent(PageRegistroEventiPolitici.this, PageGame.class);
+        startActivity(intent);
     }
 
     /**
