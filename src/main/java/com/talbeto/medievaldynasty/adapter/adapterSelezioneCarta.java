@@ -23,13 +23,13 @@ public class adapterSelezioneCarta extends ArrayAdapter<CartaDossier> {
 	 
     private Activity activity;  
     private LayoutInflater inflater=null; 
-    private  ArrayList<CartaDossier> lselezioneEspansione; 
+    private  ArrayList<CartaDossier> lselezioneCarta; 
       
-    public adapterSelezioneCarta(Activity a, int textViewResourceId,ArrayList<CartaDossier> selezioneEspansione) {  
-        super(a, textViewResourceId, selezioneEspansione);  
+    public adapterSelezioneCarta(Activity a, int textViewResourceId,ArrayList<CartaDossier> selezioneCarta) {  
+        super(a, textViewResourceId, selezioneCarta);  
         try{  
             activity = a;  
-            lselezioneEspansione = selezioneEspansione;  
+            lselezioneCarta = selezioneCarta;  
             inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
         }catch (Exception e) {  
         }  
@@ -46,7 +46,7 @@ public class adapterSelezioneCarta extends ArrayAdapter<CartaDossier> {
 
     @Override  
     public int getCount() {  
-        return lselezioneEspansione.size();  
+        return lselezioneCarta.size();  
     }  
   
     /**
@@ -83,10 +83,10 @@ public class adapterSelezioneCarta extends ArrayAdapter<CartaDossier> {
             }  
                             
             
-           	 holder.display_name.setText(lselezioneEspansione.get(position).titolo);
-           	 holder.display_descrizione.setText(lselezioneEspansione.get(position).descrizione);
-           	 holder.display_tipologia.setText(lselezioneEspansione.get(position).tipo);
-           	 String urlImage=lselezioneEspansione.get(position).url_immagine;
+           	 holder.display_name.setText(lselezioneCarta.get(position).titolo);
+           	 holder.display_descrizione.setText(lselezioneCarta.get(position).descrizione);
+           	 holder.display_tipologia.setText(lselezioneCarta.get(position).tipo);
+           	 String urlImage=lselezioneCarta.get(position).url_immagine;
 			// 0 when no drawable with this name exists.
 			int imageResource = activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
 			holder.imageView.setImageResource(imageResource);

@@ -21,13 +21,13 @@ public class adapterSelezioneDinastia extends ArrayAdapter<DatiDinastia> {
 	 
     private Activity activity;  
     private LayoutInflater inflater=null; 
-    private  ArrayList<DatiDinastia> lselezioneEspansione; 
+    private  ArrayList<DatiDinastia> lselezioneDinastia; 
       
-    public adapterSelezioneDinastia(Activity a, int textViewResourceId,ArrayList<DatiDinastia> selezioneEspansione) {  
-        super(a, textViewResourceId, selezioneEspansione);  
+    public adapterSelezioneDinastia(Activity a, int textViewResourceId,ArrayList<DatiDinastia> selezioneDinastia) {  
+        super(a, textViewResourceId, selezioneDinastia);  
         try{  
             activity = a;  
-            lselezioneEspansione = selezioneEspansione;  
+            lselezioneDinastia = selezioneDinastia;  
             inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
         }catch (Exception e) {  
         }  
@@ -44,7 +44,7 @@ public class adapterSelezioneDinastia extends ArrayAdapter<DatiDinastia> {
 
     @Override  
     public int getCount() {  
-        return lselezioneEspansione.size();  
+        return lselezioneDinastia.size();  
     }  
   
     public DatiDinastia getItem(DatiDinastia position) {  
@@ -74,9 +74,9 @@ public class adapterSelezioneDinastia extends ArrayAdapter<DatiDinastia> {
             }  
                             
             
-           	 holder.lblTitolo.setText(lselezioneEspansione.get(position).titolo);
-           	 holder.lblDurata.setText(lselezioneEspansione.get(position).durata);
-           	 String urlImage=lselezioneEspansione.get(position).url_immagine;
+           	 holder.lblTitolo.setText(lselezioneDinastia.get(position).titolo);
+           	 holder.lblDurata.setText(lselezioneDinastia.get(position).durata);
+           	 String urlImage=lselezioneDinastia.get(position).url_immagine;
 			// 0 when no drawable with this name exists.
 			int imageResource = activity.getResources().getIdentifier(urlImage, "drawable", activity.getPackageName());
 			holder.image.setImageResource(imageResource);

@@ -27,17 +27,17 @@ public class adapterSelezioneElementoGestionale extends ArrayAdapter<ElementoGes
      */
     private LayoutInflater inflater = null;
     private Activity activity;
-    private ArrayList<ElementoGestionale> lselezioneEspansione;
+    private ArrayList<ElementoGestionale> lselezioneElemento;
 
     /**
      * The same list goes to the superclass and into this field. Rows are read from this field by
      * position.
      */
-    public adapterSelezioneElementoGestionale(Activity activity, int titoloResource, ArrayList<ElementoGestionale> lselezioneEspansione) {
-        super(activity, titoloResource, lselezioneEspansione);
+    public adapterSelezioneElementoGestionale(Activity activity, int titoloResource, ArrayList<ElementoGestionale> lselezioneElemento) {
+        super(activity, titoloResource, lselezioneElemento);
         try {
             this.activity = activity;
-            this.lselezioneEspansione = lselezioneEspansione;
+            this.lselezioneElemento = lselezioneElemento;
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {
 
@@ -48,7 +48,7 @@ public class adapterSelezioneElementoGestionale extends ArrayAdapter<ElementoGes
     public int getCount() {
         // The count comes from the list given at construction, so items added to that list show up
         // once the adapter is notified.
-        return lselezioneEspansione.size();
+        return lselezioneElemento.size();
     }
 
     /**
@@ -144,37 +144,37 @@ public class adapterSelezioneElementoGestionale extends ArrayAdapter<ElementoGes
 
             // Every field is written on each call, because a recycled row still shows the values
             // of the item it last displayed.
-            holder.lblEtiSuperiore.setText(lselezioneEspansione.get(position).etiSuperiore);
-            holder.lblTitolo.setText(lselezioneEspansione.get(position).titolo);
-            holder.lblDescrizioneCarta.setText(lselezioneEspansione.get(position).descrizione);
+            holder.lblEtiSuperiore.setText(lselezioneElemento.get(position).etiSuperiore);
+            holder.lblTitolo.setText(lselezioneElemento.get(position).titolo);
+            holder.lblDescrizioneCarta.setText(lselezioneElemento.get(position).descrizione);
 
-            holder.lblEtiCampo1.setText(lselezioneEspansione.get(position).etiCampo1);
-            holder.lblEtiCampo2.setText(lselezioneEspansione.get(position).etiCampo2);
-            holder.lblEtiCampo3.setText(lselezioneEspansione.get(position).etiCampo3);
+            holder.lblEtiCampo1.setText(lselezioneElemento.get(position).etiCampo1);
+            holder.lblEtiCampo2.setText(lselezioneElemento.get(position).etiCampo2);
+            holder.lblEtiCampo3.setText(lselezioneElemento.get(position).etiCampo3);
 
-            holder.lblValoreCampo1.setText(lselezioneEspansione.get(position).valoreCampo1);
-            holder.lblValoreCampo2.setText(lselezioneEspansione.get(position).valoreCampo2);
-            holder.lblValoreCampo3.setText(lselezioneEspansione.get(position).valoreCampo3);
+            holder.lblValoreCampo1.setText(lselezioneElemento.get(position).valoreCampo1);
+            holder.lblValoreCampo2.setText(lselezioneElemento.get(position).valoreCampo2);
+            holder.lblValoreCampo3.setText(lselezioneElemento.get(position).valoreCampo3);
 
-            holder.lblEtiInferiore.setText(lselezioneEspansione.get(position).etiInferiore);
+            holder.lblEtiInferiore.setText(lselezioneElemento.get(position).etiInferiore);
 
 
 
             // getIdentifier returns 0 when no drawable has the given name in this package.
-            int imageResource2 = lselezioneEspansione.get(position).url_immagine == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable", activity.getPackageName());
+            int imageResource2 = lselezioneElemento.get(position).url_immagine == null ? 0 : activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine, "drawable", activity.getPackageName());
             holder.imgCarta.setImageResource(imageResource2);
 
-            int imageResource3 = lselezioneEspansione.get(position).url_immagine_small_left == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
+            int imageResource3 = lselezioneElemento.get(position).url_immagine_small_left == null ? 0 : activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
             holder.imgCartaSmall_left.setImageResource(imageResource3);
 
-            int imageResource4 = lselezioneEspansione.get(position).url_immagine_small_rigth == null ? 0 : activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
+            int imageResource4 = lselezioneElemento.get(position).url_immagine_small_rigth == null ? 0 : activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
             holder.imgCartaSmall_rigth.setImageResource(imageResource4);
 
 
             // The bar runs from 0 to 100, so punteggio3 is shown directly as a percentage.
             // ProgressBar clamps values outside that range.
             holder.progressBarCampo3.setMax(100);
-            holder.progressBarCampo3.setProgress(lselezioneEspansione.get(position).punteggio3);
+            holder.progressBarCampo3.setProgress(lselezioneElemento.get(position).punteggio3);
 
         } catch (Exception e) {
             e.getMessage();

@@ -27,16 +27,16 @@ public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<El
      */
     private LayoutInflater inflater = null;
     private Activity activity;
-    private ArrayList<ElementoGestionale> lselezioneEspansione;
+    private ArrayList<ElementoGestionale> lselezioneElemento;
 
     /**
      * Rows are read by position from this list, which is also the list handed to the superclass.
      */
-    public adapterSelezioneElementoGestionaleDettaglio(Activity activity, int titoloResource, ArrayList<ElementoGestionale> lselezioneEspansione) {
-        super(activity, titoloResource, lselezioneEspansione);
+    public adapterSelezioneElementoGestionaleDettaglio(Activity activity, int titoloResource, ArrayList<ElementoGestionale> lselezioneElemento) {
+        super(activity, titoloResource, lselezioneElemento);
         try {
             this.activity = activity;
-            this.lselezioneEspansione = lselezioneEspansione;
+            this.lselezioneElemento = lselezioneElemento;
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {
 
@@ -47,7 +47,7 @@ public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<El
     public int getCount() {
         // Counts the list passed in at construction. Items added to it appear after the adapter is
         // notified.
-        return lselezioneEspansione.size();
+        return lselezioneElemento.size();
     }
 
     /**
@@ -142,19 +142,19 @@ public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<El
 
             // All texts are set on every bind, so a reused row never keeps the previous item's
             // values.
-            holder.lblEtiSuperiore.setText(lselezioneEspansione.get(position).etiSuperiore);
-            holder.lblTitolo.setText(lselezioneEspansione.get(position).titolo);
-            holder.lblDescrizioneCarta.setText(lselezioneEspansione.get(position).descrizione);
-            holder.lblDescrizioneCarta.setText(lselezioneEspansione.get(position).descrizione);
-            holder.lblEtiCampo1.setText(lselezioneEspansione.get(position).etiCampo1);
-            holder.lblEtiCampo2.setText(lselezioneEspansione.get(position).etiCampo2);
-            holder.lblEtiCampo3.setText(lselezioneEspansione.get(position).etiCampo3);
+            holder.lblEtiSuperiore.setText(lselezioneElemento.get(position).etiSuperiore);
+            holder.lblTitolo.setText(lselezioneElemento.get(position).titolo);
+            holder.lblDescrizioneCarta.setText(lselezioneElemento.get(position).descrizione);
+            holder.lblDescrizioneCarta.setText(lselezioneElemento.get(position).descrizione);
+            holder.lblEtiCampo1.setText(lselezioneElemento.get(position).etiCampo1);
+            holder.lblEtiCampo2.setText(lselezioneElemento.get(position).etiCampo2);
+            holder.lblEtiCampo3.setText(lselezioneElemento.get(position).etiCampo3);
 
-            holder.lblValoreCampo1.setText(lselezioneEspansione.get(position).valoreCampo1);
-            holder.lblValoreCampo2.setText(lselezioneEspansione.get(position).valoreCampo2);
-            holder.lblValoreCampo3.setText(lselezioneEspansione.get(position).valoreCampo3);
+            holder.lblValoreCampo1.setText(lselezioneElemento.get(position).valoreCampo1);
+            holder.lblValoreCampo2.setText(lselezioneElemento.get(position).valoreCampo2);
+            holder.lblValoreCampo3.setText(lselezioneElemento.get(position).valoreCampo3);
 
-            holder.lblEtiInferiore.setText(lselezioneEspansione.get(position).etiInferiore);
+            holder.lblEtiInferiore.setText(lselezioneElemento.get(position).etiInferiore);
 
 
 
@@ -163,13 +163,13 @@ public class adapterSelezioneElementoGestionaleDettaglio extends ArrayAdapter<El
             holder.imgCartaSmall_rigth.setImageDrawable(null);
 
             // An unknown drawable name makes getIdentifier return 0.
-            int imageResource2 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable", activity.getPackageName());
+            int imageResource2 = activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine, "drawable", activity.getPackageName());
             holder.imgCarta.setImageResource(imageResource2);
 
-            int imageResource3 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
+            int imageResource3 = activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine_small_left, "drawable", activity.getPackageName());
             holder.imgCartaSmall_left.setImageResource(imageResource3);
 
-            int imageResource4 = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
+            int imageResource4 = activity.getResources().getIdentifier(lselezioneElemento.get(position).url_immagine_small_rigth, "drawable", activity.getPackageName());
             holder.imgCartaSmall_rigth.setImageResource(imageResource4);
 
         } catch (Exception e) {

@@ -20,24 +20,24 @@ import java.util.ArrayList;
  */
 public class adapterSelezioneUnitaGestionale extends ArrayAdapter<UnitaGestionale> {
     private Activity activity;
-    private ArrayList<UnitaGestionale> lselezioneEspansione;
+    private ArrayList<UnitaGestionale> lselezioneUnita;
     /**
      * Set by the constructor from the activity given to this adapter.
      */
     private LayoutInflater inflater = null;
 
 
-    public adapterSelezioneUnitaGestionale(Activity activity, int layoutPartita, ArrayList<UnitaGestionale> lselezioneEspansione) {
-        super(activity, layoutPartita, lselezioneEspansione);
+    public adapterSelezioneUnitaGestionale(Activity activity, int layoutPartita, ArrayList<UnitaGestionale> lselezioneUnita) {
+        super(activity, layoutPartita, lselezioneUnita);
         try {
             this.activity = activity;
-            this.lselezioneEspansione = lselezioneEspansione;
+            this.lselezioneUnita = lselezioneUnita;
 
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         catch (Exception ex){
         }
-    }    @Override    public int getCount() {        return lselezioneEspansione.size();    }    public UnitaGestionale getItem(UnitaGestionale position) {        return position;    }    @Override    public long getItemId(int position) {        return position;    }
+    }    @Override    public int getCount() {        return lselezioneUnita.size();    }    public UnitaGestionale getItem(UnitaGestionale position) {        return position;    }    @Override    public long getItemId(int position) {        return position;    }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
@@ -65,22 +65,22 @@ public class adapterSelezioneUnitaGestionale extends ArrayAdapter<UnitaGestional
                 holder = (ViewHolder) vi.getTag();
             }
 
-            holder.lblTurni.setText(lselezioneEspansione.get(position).descTurni);
-            holder.lblTitolo.setText(lselezioneEspansione.get(position).titolo);
-            holder.lblDescrizioneCarta.setText(lselezioneEspansione.get(position).descrizione);
+            holder.lblTurni.setText(lselezioneUnita.get(position).descTurni);
+            holder.lblTitolo.setText(lselezioneUnita.get(position).titolo);
+            holder.lblDescrizioneCarta.setText(lselezioneUnita.get(position).descrizione);
 
             // The heading labels come from string resources and are uppercased on every bind;
             // toUpperCase() without an argument follows the device default locale.
             holder.lblEtiSpiegazione.setText(activity.getResources().getString(R.string.mng_unita_spiegazione_eti).toUpperCase());
-            holder.lblSpiegazione.setText(lselezioneEspansione.get(position).spiegazione);
+            holder.lblSpiegazione.setText(lselezioneUnita.get(position).spiegazione);
 
             holder.lblEtiCosto.setText(activity.getResources().getString(R.string.mng_produzione_accellerata_eti).toUpperCase());
-            holder.lblDescrizioneCosto.setText(lselezioneEspansione.get(position).descCosto);
+            holder.lblDescrizioneCosto.setText(lselezioneUnita.get(position).descCosto);
 
-            holder.lblTipologia.setText(lselezioneEspansione.get(position).tipologia);
+            holder.lblTipologia.setText(lselezioneUnita.get(position).tipologia);
 
             // The drawable is looked up by the name in url_immagine; an unknown name yields id 0.
-            int imageResource = activity.getResources().getIdentifier(lselezioneEspansione.get(position).url_immagine, "drawable",  activity.getPackageName());
+            int imageResource = activity.getResources().getIdentifier(lselezioneUnita.get(position).url_immagine, "drawable",  activity.getPackageName());
             holder.image.setImageResource(imageResource);
 
         }
