@@ -813,8 +813,7 @@ public class PageAlberoGenealogico extends CulturaAppCompatActivity implements
                 }
                 else {
                     bttnEsci.setVisibility(View.VISIBLE);
-                    String lorem = parenteSelezionato.descrizione;
-                    ldlDescrizioneParente.setText(lorem);
+                    ldlDescrizioneParente.setText(parenteSelezionato.descrizione);
                     String modifica = context.getString(R.string.albgen_eti_modifica).toUpperCase();
                     bttnModifica.setText(modifica);
 

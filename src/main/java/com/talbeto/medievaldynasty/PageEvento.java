@@ -382,7 +382,6 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Caratteristica caratteristica= (Caratteristica) lista.get(position);
-                Caratteristica cARTmosca= (Caratteristica) lista.get(position);
                 ContentDialogCaratteristica_Visualizza(caratteristica);
             }
         });
@@ -664,8 +663,7 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
         if(val == 0){
             strVal= "---";
         }
-        final String valREAL = strVal;
-        lblValoreModificatore.setText(valREAL);
+        lblValoreModificatore.setText(strVal);
         lblValoreEffettiPositivi.setText(car.effettoCaratteristicaAlta.descrizione);
         lblValoreEffettiNegativi.setText(car.effettoCaratteristicaBassa.descrizione);
         lblValoreTipologia.setText(car.desc_raggruppo);
