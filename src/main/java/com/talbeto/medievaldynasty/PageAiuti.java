@@ -164,7 +164,6 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
     }
 
     public void adattaLinerLayouts() {
-        double heightDialog = getResources().getDimension(R.dimen.dp70);
         double allezza = heightDisplay;
         // The section heights are fractions of the full display height. On a 2000 px display they
         // come to 400, 200, 140 and 1360 px, a total of 2100.
@@ -363,7 +362,6 @@ public class PageAiuti extends CulturaAppCompatActivity implements DialogInterfa
                 // The position indexes the same sorted list that was given to the adapter, so it
                 // matches the item shown.
                 Caratteristica carattSelezioanta = listaCaratteristiche.get(position);
-                Caratteristica carattNonSelezioanta = listaCaratteristiche.get(position);
                 ContentDialogCaratteristica_Visualizza(carattSelezioanta);
             }
         });

@@ -230,8 +230,6 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
     public void adattaLinerLayouts(){
         double h = heightDisplay;
 
-        float hAzioniEvento = getResources().getDimension(R.dimen.dp70);
-
         gridTestata.getLayoutParams().height = (int)(h * 0.020);
         gridProgresso.getLayoutParams().height = (int)(h * 0.110);
         gridCaratteristiche.getLayoutParams().height = (int)(h * 0.160);
@@ -641,7 +639,6 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                 @Override
                 public void onItemClick(AdapterView<?> parentAdapter, View view, int position,long id) {
                     final Caratteristica car = listaCaratteristiche.get(position);
-                    final Caratteristica caratteristicaSelezionata = listaCaratteristiche.get(position);
 
                     ContentDialogCaratteristica_Visualizza(car);
                 }

@@ -201,7 +201,6 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
     public void adattaLinerLayouts()
     {
         double dimAltezza = (double)heightDisplay;
-            int dimLinearLayoutMaP = (int)getResources().getDimension(R.dimen.dp70);
             gridSelezione.getLayoutParams().height                  = (int)(dimAltezza*0.10);
             gridCrediti.getLayoutParams().height                    = gridSelezione.getLayoutParams().height;
             gridDescrizione.getLayoutParams().height                = (int)(dimAltezza*0.17);
