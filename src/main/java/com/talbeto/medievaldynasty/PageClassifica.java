@@ -139,7 +139,7 @@ public class PageClassifica extends CulturaAppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        ArrayList <utenteScore> listaServer = (ArrayList) new Gson().fromJson(response, listType);
+                        ArrayList <utenteScore> listaServer = new Gson().fromJson(response, listType);
 
                         // Positions come from server order: index 0 becomes position 1.
                         for(int iRank = 0; iRank < listaServer.size(); iRank++){

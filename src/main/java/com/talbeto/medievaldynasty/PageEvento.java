@@ -381,7 +381,7 @@ public class PageEvento extends CulturaAppCompatActivity implements DialogInterf
         lstCaratteristiche.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Caratteristica caratteristica= (Caratteristica) lista.get(position);
+                Caratteristica caratteristica= lista.get(position);
                 ContentDialogCaratteristica_Visualizza(caratteristica);
             }
         });

@@ -1140,7 +1140,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                             break;
 
                         case gestionalePannelloCitta:
-                            Evento evento = (Evento) stagioneCorrente.listaEventi.get(indEventoCorrente);
+                            Evento evento = stagioneCorrente.listaEventi.get(indEventoCorrente);
 
                             // Events from a production queue carry the element id in
                             // dcpCodaGestione.id_padre, which overrides valoreCar.
@@ -1175,7 +1175,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                             break;
 
                         case gestionalePannelloEsercito:
-                            evento = (Evento) stagioneCorrente.listaEventi.get(indEventoCorrente);
+                            evento = stagioneCorrente.listaEventi.get(indEventoCorrente);
 
                             codice = evento.valoreCar;
                             if(evento.dcpCodaGestione != null) codice = evento.dcpCodaGestione.id_padre;
@@ -1208,7 +1208,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                             break;
 
                         case gestionalePannelloFazione:
-                            evento = (Evento) stagioneCorrente.listaEventi.get(indEventoCorrente);
+                            evento = stagioneCorrente.listaEventi.get(indEventoCorrente);
                             codice = evento.valoreCar;
                             if (evento.dcpCodaGestione != null) codice = evento.dcpCodaGestione.id_padre;
 
@@ -2023,14 +2023,14 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
                                 aggiornaFazioneRelazione(0,df.Id,anno,trimestre,g.perc,missione);
 
                                 //:: Aggiorna influenza culturale giocatore
-                                DatiCitta dc = (DatiCitta)DatiCitta.getListaCittaPerInfluenza(0,context).get(0);
+                                DatiCitta dc = DatiCitta.getListaCittaPerInfluenza(0,context).get(0);
                                 // The player's city is the first entry returned for faction 0. The
                                 // call throws if that list is empty.
                                 db.modificaInfluenzaGiocatore(dc.Id, dc.influenza + missione.effettoInfluenzaCulturaleG1);
 
                                 //:: Aggiorna influenza culturale fazione diplomatica
                                 if(DatiCitta.getListaCittaPerInfluenza(df.Id,context).size() > 0){
-                                    dc = (DatiCitta)DatiCitta.getListaCittaPerInfluenza(df.Id,context).get(0);
+                                    dc = DatiCitta.getListaCittaPerInfluenza(df.Id,context).get(0);
                                     db.modificaInfluenzaGiocatore(dc.Id, dc.influenza + missione.effettoInfluenzaCulturaleG2);
                                 }
                             }
@@ -2815,7 +2815,7 @@ public class PageGame extends CulturaAppCompatActivity implements DialogInterfac
         lblDescrizioneTerritoriControllati.setText(context.getString(R.string.mng_mappa_città_spiegazione).replace("_NUM1_",String.valueOf(a.numTotaliCittaConquistate)).replace("_NUM2_",String.valueOf(a.numTotaliCittaDaConquistare)));
 
         img.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(a.url_mappa_politica,context));
-        img.getLayoutParams().width = (int)wll;
+        img.getLayoutParams().width = wll;
         img.getLayoutParams().height = (int)((w/1.3) * 0.48);
         img.requestLayout();
 

@@ -250,7 +250,7 @@ public class PageGestione extends CulturaAppCompatActivity implements android.co
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int posizione, long l) {
                 // posizione indexes listaCarte, the same list the adapter was built from.
-                ElementoGestionale elementoGestionale = (ElementoGestionale)listaCarte.get(posizione) ;
+                ElementoGestionale elementoGestionale = listaCarte.get(posizione) ;
                 ParametriPannelloGestione ppg = new ParametriPannelloGestione() ;
                 ppg.tipoPannello = tipoPannelloGestione.regione;
                 ppg.id_elemento = elementoGestionale.ID ;

@@ -443,7 +443,7 @@ public class PageGestioneDettaglio extends CulturaAppCompatActivity implements D
 
 		// The click listener reads listaCarte when the click happens. That is the same list given
 		// to this adapter, so positions line up.
-		adbSCElementoGestionaleDettaglio = new adapterSelezioneElementoGestionaleDettaglio(PageGestioneDettaglio.this, 0, (ArrayList<ElementoGestionale>) listaCarte);
+		adbSCElementoGestionaleDettaglio = new adapterSelezioneElementoGestionaleDettaglio(PageGestioneDettaglio.this, 0, listaCarte);
 		lstCarteDettaglio.setAdapter(adbSCElementoGestionaleDettaglio);
 		//Codice dell'evento di apertura per ciascun elemento selezionato
 

@@ -838,7 +838,7 @@ public class PageGestioneFazione extends CulturaAppCompatActivity implements Dia
             listaParentiTemporanea.add(sovrano.nomeCompleto.toUpperCase() + " (" + context.getString(R.string.eti_sovrano) + ")");
         }
 
-        ArrayList<Parente> lista = (ArrayList) DatiParente.getDatiParenti(context, true);
+        ArrayList<Parente> lista = DatiParente.getDatiParenti(context, true);
         for (Parente par : lista) {
             DatiPersonaggio persona = DatiPersonaggio.getDatiPersonaggio(par.id_personaggio, context);
             // The sovereign is excluded here because the step above already handled them.
@@ -1071,7 +1071,7 @@ public class PageGestioneFazione extends CulturaAppCompatActivity implements Dia
         testo += context.getString(R.string.mng_fazione_ag_relazionifazioni_msg).replace("_NUM_", String.format(Locale.US, "%02d", Parametri.FAZIONE_ANNI_CONTEGGIO_INTESA_EVENTI())) + "\n\n";
 
         //per ogni evento sostituisco _NOME1_ e _NOME2_ con mittente e destinatario e mostro il segno della modifica (se positiva)
-        ArrayList<DatiFazioneRelazioni> listaRepliche = (ArrayList<DatiFazioneRelazioni>) DatiFazioneRelazioni.getDatiFazioneRelazioni(0, faz.Id_fazione, Parametri.FAZIONE_ANNI_CONTEGGIO_INTESA_EVENTI(), context);
+        ArrayList<DatiFazioneRelazioni> listaRepliche = DatiFazioneRelazioni.getDatiFazioneRelazioni(0, faz.Id_fazione, Parametri.FAZIONE_ANNI_CONTEGGIO_INTESA_EVENTI(), context);
         for (DatiFazioneRelazioni eventoFazione : listaRepliche) {
             DatiFazione fazioneMittente = DatiFazione.getFazioneByID(eventoFazione.mittente, context);
             DatiFazione fazioneDestinatario = DatiFazione.getFazioneByID(eventoFazione.destinatario, context);
