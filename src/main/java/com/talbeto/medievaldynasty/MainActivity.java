@@ -185,8 +185,8 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
 
             // These bounds match the 476-1492 span used for the progress bar and the starting year
             // in inizializzaParametri.
-            String utilNumAnnioInizio = "476";
-            String utilNumAnnioFine = "1492";
+            String utilNumAnnioInizio = String.valueOf(Parametri.ANNO_INIZIALE());
+            String utilNumAnnioFine = String.valueOf(Parametri.ANNO_FINALE());
 
             stringaMessaggio = stringaMessaggio.replace("_XXX_", utilNumAnnioInizio);
             stringaMessaggio = stringaMessaggio.replace("_YYY_", utilNumAnnioFine);
@@ -550,11 +550,11 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
         // With no game in progress the label is fixed to season 1 of 476, and the progress year is
         // set to 476 so the bar reads 0. Both game buttons are hidden.
         if (!PartitaInCorso) {
-            String etiAnnoCorrente = Stagione.getNomeStagione(1, this.getApplicationContext()) + " "  + String.valueOf(476) + " " + this.getApplicationContext().getString(R.string.eti_anno_dc);
+            String etiAnnoCorrente = Stagione.getNomeStagione(Parametri.TRIMESTRE_INIZIALE(), this.getApplicationContext()) + " "  + String.valueOf(Parametri.ANNO_INIZIALE()) + " " + this.getApplicationContext().getString(R.string.eti_anno_dc);
             lblProgressValore.setText(etiAnnoCorrente);
             bttnSalaConsiglio.setVisibility(View.GONE);
             bttnSalaDinastica.setVisibility(View.GONE);
-            valoreProgressAnno = 476;
+            valoreProgressAnno = Parametri.ANNO_INIZIALE();
             // This replaces the heraldry set a few lines above, so with no game the stored crest
             // never shows. Keep this after the settings-based call, or the order of the two images
             // flips.
@@ -578,7 +578,7 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
         // 984 gives (508 / 1016) * 100 = 50. The cast truncates, so year 486 gives 0.98, which
         // shows as 0. Year 476 shows 0 and 1492 shows 100.
         double total = 1016;
-        double set = valoreProgressAnno - 476;
+        double set = valoreProgressAnno - Parametri.ANNO_INIZIALE();
         valoreProgress = (int) ((set / total) * 100);
         progressDinastia.setProgress(valoreProgress);
 
@@ -667,11 +667,11 @@ public class MainActivity extends CulturaAppCompatActivity implements DialogInte
         dataBOT.deleteAllDatiEventoPartita();
 
         // Every resource and faction parameter starts at this same value.
-        int val=350;
+        int val=Parametri.PUNTEGGIO_INIZIALE_CARATTERISTICA();
 
         //inizializzazione parametri
-        dataBOT.inserisciParametro(tipoParametro.anno, 476, 0);
-        dataBOT.inserisciParametro(tipoParametro.trimestre, 1, 0);
+        dataBOT.inserisciParametro(tipoParametro.anno, Parametri.ANNO_INIZIALE(), 0);
+        dataBOT.inserisciParametro(tipoParametro.trimestre, Parametri.TRIMESTRE_INIZIALE(), 0);
         dataBOT.inserisciParametro(tipoParametro.video, 1, 0);
         dataBOT.inserisciParametro(tipoParametro.dinastia, val, 0);
 
