@@ -1612,7 +1612,7 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 			
 			if (datiBattaglia.de1.generale!=0){
 				
-				DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(datiBattaglia.de1.generale,3,context);
+				DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(datiBattaglia.de1.generale,Parametri.TIPO_PERS_GENERALE(),context);
 				if (dpi.competenza+num < Parametri.MAX_PUNTI_COMPETENZA()){
 					db.aggiornaCompetenzaPersonaggioIncarico(datiBattaglia.de1.generale, 3, dpi.competenza, num);
 				} else {

@@ -842,7 +842,7 @@ public class PageGestioneCitta extends CulturaAppCompatActivity implements Dialo
 
                 // controlla se la spia prima presente ancora in missione (nel DB magari è stata cancellata la coda)
                 if (dcCitta.spia != 0) {
-                    DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dcCitta.spia, 4, context);
+                    DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dcCitta.spia, Parametri.TIPO_PERS_SPIA(), context);
                     int missione = -1;
                     if (dpi.codice_missione != -1) {
                         missione = dpi.codice_missione;

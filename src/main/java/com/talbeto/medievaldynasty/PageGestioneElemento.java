@@ -693,7 +693,7 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                         // The second constructor argument is the official's type code, matching
                         // the codes handled in bttnTotale: 2 mayor, 3 general, 4 spy, 5
                         // ambassador.
-                        Funzionario f = new Funzionario(dati.dati.generale, 3, context);
+                        Funzionario f = new Funzionario(dati.dati.generale, Parametri.TIPO_PERS_GENERALE(), context);
                         ParametriPannelloFunzionario ppf = new ParametriPannelloFunzionario(tipoPannelloFunzionari.gestione_decurione, selezioneElemento.ID, 0, selezioneElemento);
                         ContentDialoFunzionario_Visualizza(f, ppf);
                     }
@@ -708,7 +708,7 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                         intent.putExtra("tipoElementoGestionale", tipo);
                         startActivity(intent);
                     }else {
-                        Funzionario f = new Funzionario(dati.dati.spia, 4, context);
+                        Funzionario f = new Funzionario(dati.dati.spia, Parametri.TIPO_PERS_SPIA(), context);
                         ParametriPannelloFunzionario ppf = new ParametriPannelloFunzionario(tipoPannelloFunzionari.gestione_spia, selezioneElemento.ID, 0, selezioneElemento);
                         ContentDialoFunzionario_Visualizza(f, ppf);
                     }
@@ -760,7 +760,7 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                         intent.putExtra("tipoElementoGestionale", tipo);
                         startActivity(intent);
                     }else {
-                        Funzionario f = new Funzionario(dati.dati.sindaco, 2, context);
+                        Funzionario f = new Funzionario(dati.dati.sindaco, Parametri.TIPO_PERS_SINDACO(), context);
                         ParametriPannelloFunzionario ppf = new ParametriPannelloFunzionario(tipoPannelloFunzionari.gestione_decurione, selezioneElemento.ID, 0, selezioneElemento);
                         ContentDialoFunzionario_Visualizza(f, ppf);
                     }
@@ -776,7 +776,7 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                         intent.putExtra("tipoElementoGestionale", tipo);
                         startActivity(intent);
                     }else {
-                        Funzionario f = new Funzionario(dati.dati.spia, 4, context);
+                        Funzionario f = new Funzionario(dati.dati.spia, Parametri.TIPO_PERS_SPIA(), context);
                         ParametriPannelloFunzionario ppf = new ParametriPannelloFunzionario(tipoPannelloFunzionari.gestione_spia, selezioneElemento.ID, 0, selezioneElemento);
                         ContentDialoFunzionario_Visualizza(f, ppf);
                     }

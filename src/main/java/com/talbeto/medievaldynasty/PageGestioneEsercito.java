@@ -676,7 +676,7 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
                 // That sends the page to the free-spy branch below, where a new mission can be
                 // picked. The incarico is read with category 4 and is used without a null check.
                 if (deEsercito.spia!=0) {
-                    DatiPersonaggioIncarichi inc = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(deEsercito.spia, 4,context);
+                    DatiPersonaggioIncarichi inc = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(deEsercito.spia, Parametri.TIPO_PERS_SPIA(),context);
                     int idMissione = -1;
                     if (inc.codice_missione != -1) {
                         idMissione = inc.codice_missione;

@@ -460,7 +460,7 @@ public class PageGestioneRiepilogo  extends CulturaAppCompatActivity {
                         if (citta.spia != 0) {
                             // Only spies whose mission code is not -1 are matched against the
                             // queue. The first sabotage row for this city is used.
-                            DatiPersonaggioIncarichi incarico = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(citta.spia, 4, context);
+                            DatiPersonaggioIncarichi incarico = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(citta.spia, Parametri.TIPO_PERS_SPIA(), context);
                             if (incarico.codice_missione != -1) {
                                 DatiCodaProduzione coda = null;
                                 for (DatiCodaProduzione dcp : listaCodaAttiva) {
@@ -628,7 +628,7 @@ public class PageGestioneRiepilogo  extends CulturaAppCompatActivity {
 
 
                         if (esercito.spia != 0) {
-                            DatiPersonaggioIncarichi incarico = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(esercito.spia, 4, context);
+                            DatiPersonaggioIncarichi incarico = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(esercito.spia, Parametri.TIPO_PERS_SPIA(), context);
                             if (incarico.codice_missione != -1) {
                                 DatiCodaProduzione coda = null;
                                 for (DatiCodaProduzione dcp : listaCodaAttiva) {
