@@ -1224,16 +1224,16 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                 String descrizione="";
                 // Type codes 2, 3, 4 and 5 select the mayor, general, spy and ambassador bonus
                 // text. Any other code shows an empty message.
-                if(funzionarioSelezionato.codice_tipo== 2){
+                if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_SINDACO()){
                     Sindaco s=new Sindaco(funzionarioSelezionato.id,context);
                     descrizione =s.descBonus;
-                }else if(funzionarioSelezionato.codice_tipo== 3){
+                }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_GENERALE()){
                     Generale s=new Generale(funzionarioSelezionato.id,context);
                     descrizione =s.descBonus;
-                }else if(funzionarioSelezionato.codice_tipo== 4) {
+                }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_SPIA()) {
                     Spia s=new Spia(funzionarioSelezionato.id,context);
                     descrizione =s.descBonus;
-                }else if(funzionarioSelezionato.codice_tipo== 5) {
+                }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_AMBASCIATORE()) {
                     Ambasciatore s=new Ambasciatore(funzionarioSelezionato.id,context);
                     descrizione =s.descBonus;
                 }
@@ -1381,17 +1381,17 @@ public class PageGestioneElemento extends CulturaAppCompatActivity implements Di
                                         // The official's post is cleared, then the type code picks
                                         // which element loses its official. A spy is removed from
                                         // a city or an army depending on the panel element's type.
-                                        if(funzionarioSelezionato.codice_tipo== 2){
+                                        if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_SINDACO()){
                                             db.assegnaSindacoCitta(parametriPannello.id_elemento,0);
-                                        }else if(funzionarioSelezionato.codice_tipo== 3){
+                                        }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_GENERALE()){
                                             db.assegnaGeneraleEsercito(parametriPannello.id_elemento,0);
-                                        }else if(funzionarioSelezionato.codice_tipo== 4){
+                                        }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_SPIA()){
                                             if(parametriPannello.elemento.tipo==tipoElementoGestionale.citta){
                                                 db.assegnaSpiaCitta(parametriPannello.id_elemento,0);
                                             }else if(parametriPannello.elemento.tipo==tipoElementoGestionale.esercito) {
                                                 db.assegnaSpiaEsercito(parametriPannello.id_elemento, 0);
                                             }
-                                        }else if(funzionarioSelezionato.codice_tipo== 5) {
+                                        }else if(funzionarioSelezionato.codice_tipo== Parametri.TIPO_PERS_AMBASCIATORE()) {
                                             db.assegnaAmbasciatoreFazione(parametriPannello.id_elemento,0);
                                         }
                                         // This marks field 6 as empty on the panel's element

@@ -731,13 +731,13 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                 String messaggio   = "";
                 // Type codes 2 to 5 map to mayor, general, spy and ambassador, the same mapping
                 // used when assigning posts. Any other code shows an empty message.
-                if (f.codice_tipo == 2)
+                if (f.codice_tipo == Parametri.TIPO_PERS_SINDACO())
                 { Sindaco tmpPG = new Sindaco(f.id, context); messaggio = tmpPG.descBonus;}
-                else if (f.codice_tipo == 3)
+                else if (f.codice_tipo == Parametri.TIPO_PERS_GENERALE())
                 { Generale tmpPG = new Generale(f.id, context); messaggio = tmpPG.descBonus;}
-                else if (f.codice_tipo == 4)
+                else if (f.codice_tipo == Parametri.TIPO_PERS_SPIA())
                 { Spia tmpPG = new Spia(f.id, context); messaggio = tmpPG.descBonus;}
-                else if (f.codice_tipo == 5)
+                else if (f.codice_tipo == Parametri.TIPO_PERS_AMBASCIATORE())
                 { Ambasciatore tmpPG = new Ambasciatore(f.id, context); messaggio = tmpPG.descBonus;}
                 String titolo      = context.getString(R.string.mng_funzionari_skill_benefici_titolo);
                 OkDialog.getMessaggioPulsanteOK(context, titolo, messaggio).show();
@@ -890,11 +890,11 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                             // the post by assigning id 0, marks the element field "-" and returns
                             // to the element page.
                             db.aggiornaAttualeIncarico(0, -1, f.id);
-                            if (f.codice_tipo == 2)
+                            if (f.codice_tipo == Parametri.TIPO_PERS_SINDACO())
                             { db.assegnaSindacoCitta( parametriPannello.id_elemento,0);}
-                            else if (f.codice_tipo == 3)
+                            else if (f.codice_tipo == Parametri.TIPO_PERS_GENERALE())
                             { db.assegnaGeneraleEsercito( parametriPannello.id_elemento,0);}
-                            else if (f.codice_tipo == 4)
+                            else if (f.codice_tipo == Parametri.TIPO_PERS_SPIA())
                             {
                                 // A spy can be posted to either a city or an army, and the element
                                 // type decides which link is cleared.
@@ -903,7 +903,7 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                                 else if (parametriPannello.elemento.tipo    == tipoElementoGestionale.esercito)
                                 { db.assegnaSpiaEsercito( parametriPannello.id_elemento,0);}
                             }
-                            else if (f.codice_tipo == 5)
+                            else if (f.codice_tipo == Parametri.TIPO_PERS_AMBASCIATORE())
                             { db.assegnaAmbasciatoreFazione( parametriPannello.id_elemento,0);}
                             parametriPannello.elemento.valoreCampo6 = "-";
                             tornaIndietro();
@@ -918,17 +918,17 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                                     int puntiXPResidui =  xp - f.costoXP;
                                     appSettings.getset_integer(context,"puntiXP", 0,true, puntiXPResidui);
                                     db.aggiornaAttualeIncarico( parametriPannello.id_elemento,-1, f.id);
-                                    if (f.codice_tipo == 2)
+                                    if (f.codice_tipo == Parametri.TIPO_PERS_SINDACO())
                                     {
                                         db.assegnaSindacoCitta( parametriPannello.id_elemento,f.id);
                                         parametriPannello.elemento.valoreCampo6 = f.nomeCompleto;
                                     }
-                                    else if (f.codice_tipo == 3)
+                                    else if (f.codice_tipo == Parametri.TIPO_PERS_GENERALE())
                                     {
                                         db.assegnaGeneraleEsercito( parametriPannello.id_elemento,f.id);
                                         parametriPannello.elemento.valoreCampo6 = f.nomeCompleto;
                                     }
-                                    else if (f.codice_tipo == 4)
+                                    else if (f.codice_tipo == Parametri.TIPO_PERS_SPIA())
                                     {
                                         if (parametriPannello.elemento.tipo == tipoElementoGestionale.citta)
                                         { db.assegnaSpiaCitta( parametriPannello.id_elemento,f.id);}
@@ -936,7 +936,7 @@ public class PageGestioneFunzionari extends CulturaAppCompatActivity implements 
                                         { db.assegnaSpiaEsercito( parametriPannello.id_elemento,f.id);}
                                         parametriPannello.elemento.valoreCampo6 = f.nomeCompleto;
                                     }
-                                    else if (f.codice_tipo  == 5)
+                                    else if (f.codice_tipo  == Parametri.TIPO_PERS_AMBASCIATORE())
                                     {
                                         db.assegnaAmbasciatoreFazione( parametriPannello.id_elemento, f.id);
                                         parametriPannello.elemento.valoreCampo6 = f.nomeCompleto;
