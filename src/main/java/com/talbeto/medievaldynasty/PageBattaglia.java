@@ -1614,9 +1614,9 @@ public class PageBattaglia extends CulturaAppCompatActivity implements DialogInt
 				
 				DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(datiBattaglia.de1.generale,Parametri.TIPO_PERS_GENERALE(),context);
 				if (dpi.competenza+num < Parametri.MAX_PUNTI_COMPETENZA()){
-					db.aggiornaCompetenzaPersonaggioIncarico(datiBattaglia.de1.generale, 3, dpi.competenza, num);
+					db.aggiornaCompetenzaPersonaggioIncarico(datiBattaglia.de1.generale, Parametri.TIPO_PERS_GENERALE(), dpi.competenza, num);
 				} else {
-					db.aggiornaCompetenzaPersonaggioIncarico(datiBattaglia.de1.generale, 3, Parametri.MAX_PUNTI_COMPETENZA(), 0);
+					db.aggiornaCompetenzaPersonaggioIncarico(datiBattaglia.de1.generale, Parametri.TIPO_PERS_GENERALE(), Parametri.MAX_PUNTI_COMPETENZA(), 0);
 				}
 			}
 		}
