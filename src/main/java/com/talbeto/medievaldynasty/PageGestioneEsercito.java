@@ -445,7 +445,7 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
 
                 // Any state other than 99 opens the operation chooser. State 99 takes the else
                 // branch, which looks up the running operation in the production queue.
-                if(deEsercito.stato != 99){
+                if(deEsercito.stato != Parametri.ES_STATO_CAMBIO_OBIETTIVO()){
                     // In questo caso l'esercito può scegliere una nuova operazione
                     gridPulsante2.setVisibility(View.VISIBLE);
                     lblTitoloPulsante2.setText(context.getString(R.string.mng_esercito_operazione_rapporto_titolo));
@@ -797,7 +797,7 @@ public class PageGestioneEsercito extends CulturaAppCompatActivity implements Di
                     bttnPulsante1.setText(context.getString(R.string.mng_esercito_ag_livello_aumenta).toUpperCase());
                     // In states 4, 5 and 6, the level increase is blocked and the explanation is
                     // replaced with the blocking message.
-                    if((deEsercito.stato==4) || (deEsercito.stato==5) || (deEsercito.stato==6)) {
+                    if((deEsercito.stato==Parametri.ES_STATO_DIFESA_CITTA()) || (deEsercito.stato==Parametri.ES_STATO_DIFESA_REGIONE()) || (deEsercito.stato==Parametri.ES_STATO_ASSEDIO_CITTA())) {
                         bttnPulsante1.setEnabled(false);
                         bttnPulsante1.setBackgroundColor(Color.DKGRAY);
                         lblSpiegazione.setText(context.getString(R.string.mng_esercito_ag_livello_descrizione_blocco));

@@ -686,12 +686,12 @@ public class PageGestioneRiepilogo  extends CulturaAppCompatActivity {
 
                     // Only state 99 is looked up in the queue. State 0 shows the idle text, and
                     // any other state shows the title of esercito.operazione without a bar.
-                    if (esercito.stato == 0) {
+                    if (esercito.stato == Parametri.ES_STATO_INATTESA()) {
                         turnocorrente = 0;
                         turnototali = 100;
                         testo_stato_da_controllare = context.getString(R.string.mng_esercito_ag_operazione_vuota);
                     }
-                    else if (esercito.stato == 99) {
+                    else if (esercito.stato == Parametri.ES_STATO_CAMBIO_OBIETTIVO()) {
                         DatiCodaProduzione coda = null;
                         for (DatiCodaProduzione dcp : listaCodaAttiva) {
                             if (dcp.id_padre == esercito.Id && dcp.tipo_coda.equals(String.valueOf(tipoCodaProduzione.esercito_operazione))) {
