@@ -114,7 +114,7 @@ public class DatiCitta {
 	}
 
 	//metodo per la generazione delle nuove citta delle regioni
-	public static void generaCittaRegioni(int statoGioco, Context context){
+	public static void generaCittaRegioni(int numAtto, Context context){
 
 		DataBaseBOT db = new DataBaseBOT(context);
 
@@ -144,12 +144,12 @@ public class DatiCitta {
 
 		//inseriamo le citta
 		ArrayList<DatiCitta> listaCitta = new ArrayList<DatiCitta>();
-		// statoGioco selects the act whose cities are created, and each entry's first argument,
+		// numAtto selects the act whose cities are created, and each entry's first argument,
 		// num_atto, equals the case value. A value outside 1 to 5 matches no case, and an empty
 		// list reaches the insert. Argument order of every entry: num_atto, nome, regione,
 		// fazione, livello, ordine, sindaco, tipologia, influenza, difese_integrita,
 		// difese_livello, stato, pianoaccumulo, storica, obiettivo.
-		switch (statoGioco){
+		switch (numAtto){
 			case 1:
 				// This is the only entry with fazione 0, influenza 100 and storica 1: the player's
 				// starting city in region 1. Every other city starts with influenza 0 and storica
@@ -625,10 +625,10 @@ public class DatiCitta {
 	}//Fine getCittaByID
 
 	//metodo per recuperare la regioneID di una citta senza difesa di alcun esercito e senza esercito nella regione di quella fazione
-	public static int getRegioneSenzaDifesaEsercitoByFazione(int regioneAttuale, int stato_attuale, Context context){
+	public static int getRegioneSenzaDifesaEsercitoByFazione(int idFazione, int numAtto, Context context){
 
-		// regioneAttuale is used here as a faction id: it filters TB_Dati_Citta.fazione and
-		// selects that faction's armies, while stato_attuale filters num_atto. The method returns
+		// idFazione filters TB_Dati_Citta.fazione and selects that faction's armies, while
+		// numAtto filters num_atto. The method returns
 		// a region holding one of the faction's cities with no army of the faction in the
 		// region-defence state. It returns 0 when the faction has no cities in the act or the
 		// query fails.
@@ -640,7 +640,7 @@ public class DatiCitta {
 
 		try{
 
-			String query = " SELECT *  FROM TB_Dati_Citta WHERE fazione="+String.valueOf(regioneAttuale)+" AND num_atto="+String.valueOf(stato_attuale)+" ORDER BY obiettivo DESC, livello DESC";
+			String query = " SELECT *  FROM TB_Dati_Citta WHERE fazione="+String.valueOf(idFazione)+" AND num_atto="+String.valueOf(numAtto)+" ORDER BY obiettivo DESC, livello DESC";
 
 			Log.e("DATABASEBOT_LOG", query);
 
@@ -685,7 +685,7 @@ public class DatiCitta {
 		}//sopra prendiamo il dato se si trova
 
 		//Quindi controlliamo prima per ogni citta coinvolte
-		ArrayList<DatiEsercito> esercitiFazione = DatiEsercito.getDatiEsercitoByFazione(regioneAttuale, context);
+		ArrayList<DatiEsercito> esercitiFazione = DatiEsercito.getDatiEsercitoByFazione(idFazione, context);
 
 		//raccogliamo le regioni
 		ArrayList<Integer> listaRegioni = new ArrayList<Integer>();
@@ -780,10 +780,10 @@ public class DatiCitta {
 	}///fine Shuffle
 
 	//metodo per recuperare la cittaID di una citta senza difesa di alcun esercito e senza esercito in quella citta di quella fazione %%%%%%%%
-	public static DatiCitta getCittaSenzaDifesaEsercitoByFazione(int regioneAttuale, int stato_attuale, Context context){
+	public static DatiCitta getCittaSenzaDifesaEsercitoByFazione(int idFazione, int numAtto, Context context){
 
-		// As in getRegioneSenzaDifesaEsercitoByFazione, regioneAttuale is used as the faction id
-		// and stato_attuale as the act. Returns the first city of that faction in the act with no
+		// As in getRegioneSenzaDifesaEsercitoByFazione, idFazione is the faction id
+		// and numAtto the act. Returns the first city of that faction in the act with no
 		// army of the faction in the ES_STATO_DIFESA_CITTA state on it. Returns null when every
 		// city is defended, the faction has none, or the query fails.
 		DataBaseBOT db = new DataBaseBOT(context);
@@ -795,7 +795,7 @@ public class DatiCitta {
 
 			// This query has no ORDER BY, so which undefended city comes first follows SQLite's
 			// row order, not level or objective.
-			String query = " SELECT *  FROM TB_Dati_Citta WHERE fazione="+String.valueOf(regioneAttuale)+" AND num_atto="+String.valueOf(stato_attuale);
+			String query = " SELECT *  FROM TB_Dati_Citta WHERE fazione="+String.valueOf(idFazione)+" AND num_atto="+String.valueOf(numAtto);
 
 			Log.e("DATABASEBOT_LOG", query);
 
@@ -840,7 +840,7 @@ public class DatiCitta {
 		}//sopra prendiamo il dato se si trova
 
 		//Quindi controlliamo prima per ogni citta coinvolte
-		ArrayList<DatiEsercito> esercitiFazione = DatiEsercito.getDatiEsercitoByFazione(regioneAttuale, context);
+		ArrayList<DatiEsercito> esercitiFazione = DatiEsercito.getDatiEsercitoByFazione(idFazione, context);
 		for(DatiCitta citta: datoRitorno){
 			boolean libero = true;
 			for(DatiEsercito esercito: esercitiFazione){
@@ -1316,9 +1316,9 @@ public class DatiCitta {
 	/**
 	 * metodo per recuperare la lista delle citta obiettivo delle fazioni avversarie in un atto, ordinate per influenza decrescente
 	 */
-	public static ArrayList<DatiCitta> getListaCittaAvversariePerObiettivoEInfluenzaAlta(int fazioneAttuale, Context context) {
+	public static ArrayList<DatiCitta> getListaCittaAvversariePerObiettivoEInfluenzaAlta(int numAtto, Context context) {
 
-		// fazioneAttuale is compared with num_atto, so callers pass the act number. The faction
+		// numAtto is compared with num_atto, so callers pass the act number. The faction
 		// filter is fixed to every faction except the player's (0). Only cities with obiettivo=1
 		// are returned, highest influence first.
 		DataBaseBOT db = new DataBaseBOT(context);
@@ -1328,7 +1328,7 @@ public class DatiCitta {
 
 		try{
 
-			String query = " SELECT *  FROM TB_Dati_Citta WHERE num_atto="+String.valueOf(fazioneAttuale) +" AND fazione <>0 AND  obiettivo=1"+ " ORDER BY influenza DESC";
+			String query = " SELECT *  FROM TB_Dati_Citta WHERE num_atto="+String.valueOf(numAtto) +" AND fazione <>0 AND  obiettivo=1"+ " ORDER BY influenza DESC";
 
 			Log.e("DATABASEBOT_LOG", query);
 
@@ -1623,7 +1623,7 @@ public class DatiCitta {
 
 	//Recupera la lista di citta di una regione (0 tutte) di un atto: se true quelle di fazioni in guerra,
 	//se false quelle di fazioni sconfitte o del giocatore; ordinate per nome
-	public static ArrayList<DatiCitta> getListaCittaByRelazioneConFazione(int regione, int stato_attuale, boolean statoPerDichiarazioneGuerra, Context context) {
+	public static ArrayList<DatiCitta> getListaCittaByRelazioneConFazione(int regione, int numAtto, boolean statoPerDichiarazioneGuerra, Context context) {
 
 		// A regione of 0 means every region of the act. With statoPerDichiarazioneGuerra true, a
 		// city is kept when its owning faction is at war. With false, it is kept when the owner is
@@ -1631,15 +1631,15 @@ public class DatiCitta {
 		DataBaseBOT db = new DataBaseBOT(context);
 		SQLiteDatabase dbase = db.getReadableDatabase();
 
-		ArrayList<DatiCitta> listapremenza=new ArrayList<DatiCitta>();
+		ArrayList<DatiCitta> listaCittaAtto=new ArrayList<DatiCitta>();
 		ArrayList<DatiCitta> datoRitorno=new ArrayList<DatiCitta>();
 
 		try{
 
-			String query = " SELECT * FROM TB_Dati_Citta WHERE regione="+String.valueOf(regione) +" AND num_atto = "+String.valueOf(stato_attuale)+" ORDER BY livello DESC ";
+			String query = " SELECT * FROM TB_Dati_Citta WHERE regione="+String.valueOf(regione) +" AND num_atto = "+String.valueOf(numAtto)+" ORDER BY livello DESC ";
 
 			if(regione==0){
-				query =" SELECT * FROM TB_Dati_Citta WHERE num_atto = "+String.valueOf(stato_attuale)+" ORDER BY livello DESC ";
+				query =" SELECT * FROM TB_Dati_Citta WHERE num_atto = "+String.valueOf(numAtto)+" ORDER BY livello DESC ";
 			}
 			Log.e("DATABASEBOT_LOG", query);
 
@@ -1673,7 +1673,7 @@ public class DatiCitta {
 					//Creo il dato
 					DatiCitta t = new DatiCitta(id,num_atto, nome, regione1, fazione, livello, ordine, sindaco, tipologia, influenza, difese_integrita, difese_livello, stato, pianoaccumulo,storica,obiettivo,spia, danni_assedio_per_turno, parametro_1, parametro_2, parametro_3);
 
-					listapremenza.add(t);
+					listaCittaAtto.add(t);
 				} while (c.moveToNext());
 			}
 			c.close();
@@ -1684,7 +1684,7 @@ public class DatiCitta {
 		}
 
 
-		for(DatiCitta citta: listapremenza){
+		for(DatiCitta citta: listaCittaAtto){
 			DatiFazione fazione = DatiFazione.getFazioneByID(citta.fazione, context);
 			if((statoPerDichiarazioneGuerra && fazione.stato==Parametri.STATO_GUERRA()) || (!statoPerDichiarazioneGuerra &&(fazione.stato==Parametri.STATO_SCONFITTA() || fazione.Id==0))){
 				datoRitorno.add(citta);
@@ -1789,7 +1789,7 @@ public class DatiCitta {
 	}//Fine getDatiCittaByFazione
 
 	//Recupera la lista di tutte le citta di una regione (se id regione 0 recupera tutte)
-	public static ArrayList<DatiCitta> getListaCittaByRegione(int regione, int stato_attuale, int ordinamento, Context context) {
+	public static ArrayList<DatiCitta> getListaCittaByRegione(int regione, int numAtto, int ordinamento, Context context) {
 
 		// A regione of 0 lists every region of the act. Ordering codes are listed below; any
 		// unlisted code falls back to livello descending.
@@ -1800,10 +1800,10 @@ public class DatiCitta {
 
 		try{
 
-			String query =" SELECT * FROM TB_Dati_Citta WHERE regione="+String.valueOf(regione)+" AND num_atto = "+String.valueOf(stato_attuale);
+			String query =" SELECT * FROM TB_Dati_Citta WHERE regione="+String.valueOf(regione)+" AND num_atto = "+String.valueOf(numAtto);
 
 			if(regione==0){
-				query =" SELECT * FROM TB_Dati_Citta WHERE num_atto = "+String.valueOf(stato_attuale);
+				query =" SELECT * FROM TB_Dati_Citta WHERE num_atto = "+String.valueOf(numAtto);
 			}
 			////1 in base al nome, 2 in base all ordine, 3 in base influenza, 4 in base alla difesa 5 per fazione, altrimenti per livello
 			String ordinamentoScelto=" ORDER BY livello DESC ";
@@ -1876,7 +1876,7 @@ public class DatiCitta {
 	}//Fine getListaCittaByRegione
 
 	// Recupera la lista di tutte le citta neutrali che possono defezionare e passare dalla parte del giocatore e quelle del giocatore che possono passare ai ribelli
-	public static ArrayList<DatiCitta> getListaCittaNonAssediateCheDefezionano(boolean giocatoreDefeziona, int stato_attuale, Context context) {
+	public static ArrayList<DatiCitta> getListaCittaNonAssediateCheDefezionano(boolean giocatoreDefeziona, int numAtto, Context context) {
 
 		// With giocatoreDefeziona false, this returns the player's cities (fazione 0) at influenza
 		// 0 or below. With true, it returns cities of other factions at influenza 100 or above.
@@ -1889,9 +1889,9 @@ public class DatiCitta {
 
 		try{
 
-			String query =" SELECT * FROM TB_Dati_Citta WHERE influenza<=0  AND stato <> "+String.valueOf(Parametri.CITTA_STATO_SOTTO_ASSEDIO())+" AND num_atto = "+String.valueOf(stato_attuale)+" AND fazione = 0 ORDER BY livello DESC";
+			String query =" SELECT * FROM TB_Dati_Citta WHERE influenza<=0  AND stato <> "+String.valueOf(Parametri.CITTA_STATO_SOTTO_ASSEDIO())+" AND num_atto = "+String.valueOf(numAtto)+" AND fazione = 0 ORDER BY livello DESC";
 			if(giocatoreDefeziona){
-				query =" SELECT * FROM TB_Dati_Citta WHERE influenza>=100  AND stato <> "+String.valueOf(Parametri.CITTA_STATO_SOTTO_ASSEDIO())+" AND num_atto = "+String.valueOf(stato_attuale)+" AND fazione <> 0 ORDER BY livello DESC";
+				query =" SELECT * FROM TB_Dati_Citta WHERE influenza>=100  AND stato <> "+String.valueOf(Parametri.CITTA_STATO_SOTTO_ASSEDIO())+" AND num_atto = "+String.valueOf(numAtto)+" AND fazione <> 0 ORDER BY livello DESC";
 			}
 
 			Log.e("DATABASEBOT_LOG", query);
@@ -1939,7 +1939,7 @@ public class DatiCitta {
 	}//Fine getListaCittaNonAssediateCheDefezionano
 
 	//Recupera la lista di tutte le citta ribellate
-	public static ArrayList<DatiCitta> getListaCittaRibellate(int stato_attuale, Context context) {
+	public static ArrayList<DatiCitta> getListaCittaRibellate(int numAtto, Context context) {
 
 		// Returns the rebelled cities of any faction in the act, largest first.
 		DataBaseBOT db = new DataBaseBOT(context);
@@ -1949,7 +1949,7 @@ public class DatiCitta {
 
 		try{
 
-			String query = " SELECT *  FROM TB_Dati_Citta WHERE stato="+String.valueOf(Parametri.CITTA_STATO_RIBELLATA())+" AND num_atto = "+String.valueOf(stato_attuale)+" ORDER BY livello DESC";
+			String query = " SELECT *  FROM TB_Dati_Citta WHERE stato="+String.valueOf(Parametri.CITTA_STATO_RIBELLATA())+" AND num_atto = "+String.valueOf(numAtto)+" ORDER BY livello DESC";
 
 			Log.e("DATABASEBOT_LOG", query);
 
