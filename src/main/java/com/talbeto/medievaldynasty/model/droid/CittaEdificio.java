@@ -21,10 +21,10 @@ public class CittaEdificio extends UnitaGestionale {
     /**
      * When stato is 1 nothing is loaded from DatiCittaEdifici: livello is fixed at 1, ripristino
      * at 100, and dati and livelloMax keep their defaults. Any other stato reads the stored level
-     * and integrity for this codice and id_unita.
+     * and integrity for this codice and id_citta.
      */
-    public CittaEdificio(int id_unita, int codice, int id_sindaco, int stato, Context context) {
-        super(id_unita, context);
+    public CittaEdificio(int id_citta, int codice, int id_sindaco, int stato, Context context) {
+        super(id_citta, context);
         this.stato=stato;
         this.id_sindaco = id_sindaco;
         this.codice=codice;
@@ -32,7 +32,7 @@ public class CittaEdificio extends UnitaGestionale {
             livello=1;
             ripristino=100;
         }else {
-            dati = DatiCittaEdifici.getEdificioCitta(codice, id_unita, context);
+            dati = DatiCittaEdifici.getEdificioCitta(codice, id_citta, context);
             livello = dati.livello;
             livelloMax = Parametri.CITTA_EDIFICIO_LIVELLO_MAX();
             ripristino=dati.integrita;

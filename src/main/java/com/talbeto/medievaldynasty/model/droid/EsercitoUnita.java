@@ -31,11 +31,11 @@ public class EsercitoUnita extends UnitaGestionale {
     public EsercitoUnitaCoefficienti datiCoefficienti;
 
     // costruttore dati salvati in DB
-    public EsercitoUnita(int id_dinastia, int id_esercito, int id_generale, int id_unita, boolean generaDescrizioni, Context context){
-        super(id_dinastia, generaDescrizioni, context);
+    public EsercitoUnita(int id_esercito, int codice, int id_generale, int id_unita, boolean generaDescrizioni, Context context){
+        super(id_esercito, generaDescrizioni, context);
         this.id_unita = id_unita;
         this.id_generale = id_generale;
-        this.codice = id_esercito;
+        this.codice = codice;
         // With id_unita 0 there is no row to read, so defaults are used: level 1, ripristino 100,
         // stato 3.
         if (this.id_unita == 0){
@@ -43,7 +43,7 @@ public class EsercitoUnita extends UnitaGestionale {
             this.ripristino = 100;
             this.stato = 3;
         } else {
-            this.dati = DatiEsercitoUnita.getDatiUnitaEsercito(id_dinastia, this.id_unita,context);
+            this.dati = DatiEsercitoUnita.getDatiUnitaEsercito(id_esercito, this.id_unita,context);
             this.livello = dati.livello;
             this.livelloMax = Parametri.ESERCITO_UNITA_LIVELLO_MAX();
             this.ripristino = dati.salute;
@@ -59,9 +59,9 @@ public class EsercitoUnita extends UnitaGestionale {
      * Builds a unit kind without a DB row and without descriptions. inizializzaDati is not run
      * here, so only the stats set by inizializzaEffettiUnita are filled in.
      */
-    public EsercitoUnita(int id_esercito, Context context) {
+    public EsercitoUnita(int codice, Context context) {
         super(context);
-        this.codice = id_esercito;
+        this.codice = codice;
         // imposta altri attributi
         this.livello = 1;
         this.ripristino = 100;
