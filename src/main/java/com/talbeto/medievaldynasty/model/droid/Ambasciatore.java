@@ -19,10 +19,10 @@ public class Ambasciatore extends Funzionario {
     public int livello;
     public String descBonus;
 
-    public Ambasciatore(int scrupolo, Context context) {
-        super(scrupolo, Parametri.TIPO_PERS_AMBASCIATORE(), context);
-        // With scrupolo 0, livello and the bonuses stay 0 and descBonus stays null.
-        if (scrupolo != 0) {
+    public Ambasciatore(int id, Context context) {
+        super(id, Parametri.TIPO_PERS_AMBASCIATORE(), context);
+        // With id 0, livello and the bonuses stay 0 and descBonus stays null.
+        if (id != 0) {
             livello = Funzionario.getLivelloAbilitaDaSkill(this.skill);
             inizializzaBonus(livello);
 

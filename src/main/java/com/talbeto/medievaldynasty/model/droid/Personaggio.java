@@ -326,8 +326,8 @@ public class Personaggio {
 	 * Restituisce l'url dell'immagine richiesta (o casuale se immagine = 0 o fuori intervallo)
 	 * @param immagine
 	 */
-	public String getImmagineFunzionario(int immagine, int piptipo) {
-		ArrayList<String> mArrayImgFunzionario = getPossibiliImmaginiFunzionario(piptipo, isMaschio);
+	public String getImmagineFunzionario(int immagine, int tipo) {
+		ArrayList<String> mArrayImgFunzionario = getPossibiliImmaginiFunzionario(tipo, isMaschio);
 		String url_immagine="";
 		// An empty image list returns "".
 		if (mArrayImgFunzionario.size()>0) {
