@@ -1807,10 +1807,10 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         }
     }
 
-    public void promuoviASovrano(int id_personaggio, int caratteristica, String rendominazione, int anniPersonaggio){
+    public void promuoviASovrano(int id_personaggio, int caratteristica, String soprannome, int anniPersonaggio){
 
-        // Doubling quotes keeps rendominazione inside the SQL literal on the update below.
-        rendominazione = rendominazione.replace("'","''");
+        // Doubling quotes keeps soprannome inside the SQL literal on the update below.
+        soprannome = soprannome.replace("'","''");
 
         SQLiteDatabase db = this.getWritableDatabase();
         try {
@@ -1818,7 +1818,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             // Setting tipo to 0 drops this character from the yearly increment in
             // aggiornaEtaPersonaggiVivi. The nickname is quote-doubled so that it stays inside its
             // literal.
-            db.execSQL("UPDATE TB_Dati_Personaggio SET tipo="+String.valueOf(0)+", soprannome='"+rendominazione+"', eta_iniziale="+ String.valueOf(anniPersonaggio)+", indice_tratti_sovrano='"+ caratteristica+"'  WHERE id ="+id_personaggio);
+            db.execSQL("UPDATE TB_Dati_Personaggio SET tipo="+String.valueOf(0)+", soprannome='"+soprannome+"', eta_iniziale="+ String.valueOf(anniPersonaggio)+", indice_tratti_sovrano='"+ caratteristica+"'  WHERE id ="+id_personaggio);
 
         }catch (Exception e){
             e.getMessage();
@@ -2738,12 +2738,12 @@ public class DataBaseBOT extends SQLiteOpenHelper {
 
 
     //metodo per la cancellazione di un edificio di una citta
-    public void deleteDatiCittaEdificio(int Id, int Token){
+    public void deleteDatiCittaEdificio(int citta, int edificio){
         SQLiteDatabase db = this.getWritableDatabase();
 
         try {
-            // Removes the row that links city Id to building Token.
-            String strSQL = "DELETE FROM TB_Dati_Citta_Edifici WHERE citta=" + String.valueOf(Id) + " AND edificio =" + String.valueOf(Token);
+            // Removes the row that links the city to the building.
+            String strSQL = "DELETE FROM TB_Dati_Citta_Edifici WHERE citta=" + String.valueOf(citta) + " AND edificio =" + String.valueOf(edificio);
             db.execSQL(strSQL);
         }catch (Exception pE){
             pE.getMessage();
@@ -3527,11 +3527,11 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         }
     }
 
-    public void aggiornaStatoDatiEsercitoUnita(int idTipo, int Stato) {
+    public void aggiornaStatoDatiEsercitoUnita(int idUnita, int Stato) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             String sql_exec = "UPDATE TB_Dati_Esercito_Unita SET stato=" + String.valueOf(Stato) +
-                    " WHERE Id=" + String.valueOf(idTipo);
+                    " WHERE Id=" + String.valueOf(idUnita);
             db.execSQL(sql_exec);
         } catch (Exception e) {
             String msg = e.getMessage();
@@ -3540,13 +3540,13 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         }
     }
 
-    public void aumentaLivelloEsercitoUnita(int idTipo, int livello, int unita) {
+    public void aumentaLivelloEsercitoUnita(int idUnita, int livello, int unita) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // livello is overwritten, while unita is added to the stored count. For example, a
             // stored 10 with unita 3 becomes 13, and a negative argument lowers it.
             String sql_exec = "UPDATE TB_Dati_Esercito_Unita SET livello=" + String.valueOf(livello) + ", unita=unita+" + String.valueOf(unita)
-                    + " WHERE Id=" + String.valueOf(idTipo);
+                    + " WHERE Id=" + String.valueOf(idUnita);
             db.execSQL(sql_exec);
         } catch (Exception e) {
             String msg = e.getMessage();
