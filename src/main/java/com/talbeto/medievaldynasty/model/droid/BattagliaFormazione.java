@@ -31,11 +31,11 @@ public class BattagliaFormazione {
 	public BattagliaSchieramento centro, alaDestra, alaSinistra, avanguardia, retroguardia;
 	
 	//costruttore
-	public BattagliaFormazione(tipoFormazione f, EsercitoAnalisi testaEA, int nID){
+	public BattagliaFormazione(tipoFormazione f, EsercitoAnalisi esercitoAnalisi, int nID){
 		// Order matters here. The percentages must be set before distribuisciSoldati reads them,
 		// and all five sectors must exist before it calls aggiungiSoldati on them. Otherwise every
 		// share is 0, or the call hits a null field.
-		ea = testaEA;
+		ea = esercitoAnalisi;
 		formazione = f;
 		calcolaPesoSchieramenti();
 		// All five sectors take the same morale, the same equipaggiamento and the same nID from

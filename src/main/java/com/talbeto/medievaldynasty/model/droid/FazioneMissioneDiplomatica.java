@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 public class FazioneMissioneDiplomatica {
     Context context;
-    DatiFazione de;
+    DatiFazione df;
     Fazione faz;
 
     public int codice;
@@ -64,8 +64,8 @@ public class FazioneMissioneDiplomatica {
     public FazioneMissioneDiplomatica(int cod, int id_fazione, Context context){
         this.context=context;
         this.id_fazione=id_fazione;
-        de= DatiFazione.getFazioneByID(id_fazione, this.context);
-        faz=new Fazione(de, this.context);
+        df= DatiFazione.getFazioneByID(id_fazione, this.context);
+        faz=new Fazione(df, this.context);
         codice=cod;
         prodAccellerataCostoXP=0;
         sceltaDisponibile=true;
@@ -87,7 +87,7 @@ public class FazioneMissioneDiplomatica {
     public FazioneMissioneDiplomatica(int cod, DatiFazione df, Fazione fz, Context context){
         this.context=context;
         this.id_fazione=df.Id;
-        de=df;
+        this.df=df;
         faz=fz;
         codice=cod;
         prodAccellerataCostoXP=0;
@@ -112,7 +112,7 @@ public class FazioneMissioneDiplomatica {
     public void completaDatiFazione(){
         // By default the mission leaves the diplomatic state as it is. Only the cases that change
         // it overwrite this.
-        statoDiplomaticoAggiornato=de.stato;
+        statoDiplomaticoAggiornato=df.stato;
 
         // This is the default length. Case 1 replaces it with the war length.
         numTurniStandard = Parametri.FAZIONE_TURNI_MISSIONE_DIPLOMATICA();
@@ -210,7 +210,7 @@ public class FazioneMissioneDiplomatica {
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_TRIBUTO();
 
 
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
                 // Same idea as case 2 but with other bands: 1 to 29 gives 15, 30 to 59 gives 30,
                 // 60 to 79 gives 50, and 80 or more gives 70.
@@ -237,7 +237,7 @@ public class FazioneMissioneDiplomatica {
                 statiDisponibilita.add(Parametri.STATO_PACE());
                 statiDisponibilita.add(Parametri.STATO_ALLEANZA());
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_DONO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
                 // A flat +30 over the positive table. For example, intesa 40 gives 30 + 10 + 30 =
                 // 70.
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,true)+30;
@@ -247,7 +247,7 @@ public class FazioneMissioneDiplomatica {
                 statiDisponibilita.add(Parametri.STATO_PACE());
                 statiDisponibilita.add(Parametri.STATO_ALLEANZA());
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_ACCORDO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
 
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,true);
@@ -260,7 +260,7 @@ public class FazioneMissioneDiplomatica {
                 statiDisponibilita.add(Parametri.STATO_PACE());
                 statiDisponibilita.add(Parametri.STATO_ALLEANZA());
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_ACCORDO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
 
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,true);
@@ -270,7 +270,7 @@ public class FazioneMissioneDiplomatica {
                 statiDisponibilita.add(Parametri.STATO_PACE());
                 statiDisponibilita.add(Parametri.STATO_ALLEANZA());
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_ACCORDO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
 
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,true);
@@ -285,7 +285,7 @@ public class FazioneMissioneDiplomatica {
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_MATRIMONIO();
                 effettoInfluenzaCulturaleG1 = 0;
                 effettoInfluenzaCulturaleG2=Parametri.FAZIONE_INFLUENZA_CITTA_MATRIMONIO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
 
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,true);
@@ -308,7 +308,7 @@ public class FazioneMissioneDiplomatica {
             case 13:
                 statiDisponibilita.add(Parametri.STATO_ALLEANZA());
                 effettoIntesaDiplomatica= Parametri.MOD_INTESA_ACCORDO();
-                statoDiplomaticoAggiornato=de.stato;
+                statoDiplomaticoAggiornato=df.stato;
 
 
                 percSuccessoBase=getPercentualeSuccessoPerIntesa(faz.punteggioIntesa,false);
@@ -357,8 +357,8 @@ public class FazioneMissioneDiplomatica {
 
         // This is only set when the faction has an ambassador. Otherwise it keeps its current
         // value, which is 0 on a new object.
-        if (de.ambasciatore != 0){
-            Ambasciatore a = new Ambasciatore(de.ambasciatore, context);
+        if (df.ambasciatore != 0){
+            Ambasciatore a = new Ambasciatore(df.ambasciatore, context);
             numTurniBonusAmbasciatore=(numTurniStandard*a.bonusPercTurniMissione)/100;
         }
 
@@ -368,8 +368,8 @@ public class FazioneMissioneDiplomatica {
         turniCompletamento=numTurniStandard-numTurniBonusTecnologia-numTurniBonusAmbasciatore;
         prodAccellerataCostoXP=turniCompletamento* Parametri.FAZIONE_MISSIONE_ACCELLERATA_COSTOXP_PER_TURNO();
 
-        if (de.ambasciatore != 0){
-            Ambasciatore a = new Ambasciatore(de.ambasciatore, context);
+        if (df.ambasciatore != 0){
+            Ambasciatore a = new Ambasciatore(df.ambasciatore, context);
             // The ambassador takes a percentage off the rushed cost, truncated. For example, 100
             // XP with 15% gives 85 XP.
             int xpTolti=(prodAccellerataCostoXP*a.bonusPercCostoMissione)/100;
@@ -403,7 +403,7 @@ public class FazioneMissioneDiplomatica {
 
         // Availability depends only on the faction's current state. This must run after the switch
         // has filled the list.
-        if (!statiDisponibilita.contains(de.stato)){
+        if (!statiDisponibilita.contains(df.stato)){
             sceltaDisponibile=false;
         }
 
