@@ -34,10 +34,10 @@ public class BattagliaManovraEsercito {
         listaBenefici = new ArrayList<>();
         listaCosti = new ArrayList<>();
         this.titolo = Utility.getValoreDaChiaveRisorsaFile("mng_battaglia_manvora_esercito_" + String.valueOf(this.codice) + "_titolo", this.context);
-        // Attack share of total positions. For example, 60 against 40 gives 0.6 and percPercorenza
+        // Attack share of total positions. For example, 60 against 40 gives 0.6 and percAttacco
         // 60.
         double fattore = (double)(percPosizioniAttacco)/(double)(percPosizioniAttacco+percPosizioniDifesa);
-        int percPercorenza = (int)(100 * fattore);
+        int percAttacco = (int)(100 * fattore);
         // The vigor cost is the same for every manoeuvre and comes from Parametri, not from the
         // code.
         int percConsumoVigoreSoldati = Parametri.ESERCITO_BATTAGLIA_VIGORE_TATTICHE_ESERCITO();
@@ -94,7 +94,7 @@ public class BattagliaManovraEsercito {
 
         // The general's bonus scales the share proportionally. For example, 60 with a bonus of 25
         // gives 60 + 15 = 75, and success is 85. The result is not capped at 100.
-        int superioritaRegnante = percPercorenza + (int) (((double) percPercorenza * (double) bonusGenerale) / 100.0);
+        int superioritaRegnante = percAttacco + (int) (((double) percAttacco * (double) bonusGenerale) / 100.0);
         percSuccesso = superioritaRegnante + 10;
         vigoreConsumato = percConsumoVigoreSoldati;
         String stringaEffettiPositivi = "";
@@ -114,7 +114,7 @@ public class BattagliaManovraEsercito {
         // The failure text lists the vigor loss first and then the formation costs.
         this.descFallimento = "\n" + context.getString(R.string.eti_costi).toUpperCase() + " " + context.getString(R.string.mng_esercito_eti_vigore) +": -" + String.format(Locale.US, "%02d", this.vigoreConsumato) + "%; " + this.context.getString(R.string.eti_costi).toUpperCase() + " " + context.getString(R.string.mng_esercito_manovre_eti) +": " + stringaEffettiNegativi;
         this.descrizione = this.descrizione + this.descSuccesso + this.descFallimento;
-        this.descrizione = this.descrizione + "\n" + this.context.getString(R.string.eti_successo).toUpperCase() + ": " + String.format(Locale.US, "%02d", percSuccesso) +"% (" + String.format(Locale.US, "%02d", percPercorenza) + "%, " + this.context.getString(R.string.mng_unita_turni_bonus_generale_eti) +": +" + String.format(Locale.US, "%02d", bonusGenerale) + "%)";
+        this.descrizione = this.descrizione + "\n" + this.context.getString(R.string.eti_successo).toUpperCase() + ": " + String.format(Locale.US, "%02d", percSuccesso) +"% (" + String.format(Locale.US, "%02d", percAttacco) + "%, " + this.context.getString(R.string.mng_unita_turni_bonus_generale_eti) +": +" + String.format(Locale.US, "%02d", bonusGenerale) + "%)";
         // descEffetti is taken from the parts, not from descrizione, so it stays filled when the
         // manoeuvre is unavailable.
         this.descEffetti = this.descSuccesso + this.descFallimento;

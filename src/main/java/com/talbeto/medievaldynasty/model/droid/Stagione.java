@@ -1512,7 +1512,7 @@ public class Stagione {
                 //la probabilità di una nascita cresce se il sovrano ha un partner
                 if (dp.eta >= Parametri.IMG_PARENTI_ETA_BAMBINI() && dp.eta <= 70) {
                     //verifico se creare un erede
-                    int enstr = Utility.getNumero(1, 100);
+                    int tiro = Utility.getNumero(1, 100);
 
                     int contaBambini = DatiParente.contaFigliSovranoAttuale(context);
 
@@ -1521,11 +1521,11 @@ public class Stagione {
                     // Without a partner it is (5-2)*2 = 6. Once the children reach the maximum the
                     // threshold is 0 or less, and only the minimum-relatives rule can still force
                     // a birth.
-                    int mtp = 2;
+                    int moltiplicatore = 2;
                     if (dpa.partner != 0)
-                        mtp = 6;
+                        moltiplicatore = 6;
                     //nasce un erede se il tiro rientra nella soglia oppure se i parenti sono meno del minimo
-                    if (enstr <= ((Parametri.NUMERO_FIGLI_MAX() - contaBambini) * mtp) || famiglia.listaParenti.size() < pntDinGioco) {
+                    if (tiro <= ((Parametri.NUMERO_FIGLI_MAX() - contaBambini) * moltiplicatore) || famiglia.listaParenti.size() < pntDinGioco) {
 
                         DatiEvento d = DatiEvento.getDatiEvento(tipoClasse.nascita_semplice, context);
                         DatiEventoPartita datie = new DatiEventoPartita(d.Id, d.id_classe, d.timeline, d.titolo, d.descrizione, annoCorrente, numTrimestre, 0, d.priorita,

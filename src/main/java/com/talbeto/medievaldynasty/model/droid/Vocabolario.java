@@ -38,8 +38,8 @@ public class Vocabolario
         int nRisposte = possibiliRisposte.size();
         // nextInt(n) + 1 gives a number from 1 to n. With no keys found, n is 0 and nextInt
         // throws.
-        String replyAridotto = stringBase + "_" + String.valueOf(new Random().nextInt((nRisposte-1)+1)+1);
-        String risposta = Utility.getValoreDaChiaveRisorsaFile(replyAridotto, MainActivity.context);
+        String chiaveRisposta = stringBase + "_" + String.valueOf(new Random().nextInt((nRisposte-1)+1)+1);
+        String risposta = Utility.getValoreDaChiaveRisorsaFile(chiaveRisposta, MainActivity.context);
 
         if (risposta.contains("{NOME_UTENTE}"))
         {
