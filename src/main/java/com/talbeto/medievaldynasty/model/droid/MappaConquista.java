@@ -44,7 +44,6 @@ public class MappaConquista{
      */
     public int calcolaFaseConquista()
     {
-        int resto = this.punti_conquista % Parametri.NUM_PUNTI_CONQUISTA_AGGIORNA_MAPPA();
         int div = 1;
         if( this.punti_conquista > 0)
             div=div + (this.punti_conquista / Parametri.NUM_PUNTI_CONQUISTA_AGGIORNA_MAPPA());
