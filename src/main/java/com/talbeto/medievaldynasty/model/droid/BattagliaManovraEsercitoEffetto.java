@@ -13,7 +13,7 @@ public class BattagliaManovraEsercitoEffetto {
 		
 		// The key uses the string form of tipo, so renaming a tipo value changes the key looked
 		// up.
-		this.titolo=Utility.getValoreDaChiaveRisorsaFile("mng_esercito_indicatore_" + this.tipo + "_eti",(Context)context);	
+		this.titolo=Utility.getValoreDaChiaveRisorsaFile("mng_esercito_indicatore_" + this.tipo + "_eti",context);	
 		
 	}
 	

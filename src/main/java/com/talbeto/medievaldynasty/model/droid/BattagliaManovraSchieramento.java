@@ -32,7 +32,7 @@ public class BattagliaManovraSchieramento {
 	 */
 	public BattagliaManovraSchieramento(int codice,BattagliaIndicatore indicatore,int bonusGenerale,boolean disponibile, Context mycontext) {
 		
-		context=(Context)mycontext;
+		context=mycontext;
 		this.codice=codice;
 		fronte = indicatore.tipo;
 		
@@ -42,7 +42,7 @@ public class BattagliaManovraSchieramento {
 		double perc=0;
 		int percSuperioritaCalcolata=0;
 		
-		titolo=Utility.getValoreDaChiaveRisorsaFile("mng_battaglia_manvora_schieramento_" + String.valueOf(this.codice)+ "_titolo",(Context)context);	
+		titolo=Utility.getValoreDaChiaveRisorsaFile("mng_battaglia_manvora_schieramento_" + String.valueOf(this.codice)+ "_titolo",context);	
 			
 		
 		// Each codice adds a tenth of a unit comparison to the bonus and a tenth of its complement
@@ -110,7 +110,7 @@ public class BattagliaManovraSchieramento {
 		
 		
 		//Costruisco i messaggi
-		descrizione=Utility.getValoreDaChiaveRisorsaFile("mng_battaglia_manvora_schieramento_" + String.valueOf(codice)+ "_descrizione",(Context)context);
+		descrizione=Utility.getValoreDaChiaveRisorsaFile("mng_battaglia_manvora_schieramento_" + String.valueOf(codice)+ "_descrizione",context);
 
 		// %02d pads to two digits, and Locale.US keeps the digits ASCII.
 		descSuccesso="\n" + context.getString(R.string.mng_battaglia_manovra_successo_eti).toUpperCase() + ": " + context.getString(R.string.mng_esercito_manovre_eti) + " [" + indicatore.titolo.toUpperCase() + "] +" +String.format(Locale.US,"%02d", bonusManovreTattiche) +"%";
