@@ -724,7 +724,7 @@ public class Battaglia {
         // One turn is 5 minutes. For example, 14 turns give 70 minutes, shown as 1 hour, 10
         // minutes. Sets the ore and minuti fields as a side effect.
         int minuti_tot = (turniDurata*5); //facciamo il conto che 1 turno =5 minuti
-        ore = (int)minuti_tot/60;
+        ore = minuti_tot/60;
         minuti = minuti_tot%60;
         descrizioneDurataBattaglia = String.valueOf(minuti)+" "+context.getString(R.string.mng_battaglia_durata_minuti);
         if (ore>0)

@@ -516,7 +516,7 @@ public class Parente extends Personaggio {
         }
 
         //genero la lealtà in base  grado di parentela
-        lealtà = Utility.getNumero((int) minLealtà, (int) maxLealtà);
+        lealtà = Utility.getNumero(minLealtà, maxLealtà);
         // la lealtà in base al grado di nobiltà della famiglia
         int nobiltàFamiglia = DatiParametri.getValoreCaratteristica(tipoCaratteristica.nobilta,this.context) ;
         // Example: a drawn 60 with nobility at half the maximum gives 60 + 50 = 110, then 55 after
