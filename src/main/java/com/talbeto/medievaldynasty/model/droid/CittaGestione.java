@@ -165,7 +165,7 @@ public class CittaGestione {
                 nome = sin.nomeCompleto;
                 url_immagine=sin.url_immagine;
 
-                Funzionario fun = new Funzionario(dati.sindaco,2,context);
+                Funzionario fun = new Funzionario(dati.sindaco,Parametri.TIPO_PERS_SINDACO(),context);
                 fedelta_citta=fun.competenza+fun.formazione;
 
                 String descObbedienza = context.getString(R.string.mng_funzionari_obbedienza_eti).toUpperCase();
@@ -381,7 +381,7 @@ public class CittaGestione {
                 nome = spi.nomeCompleto;
                 url_immagine=spi.url_immagine;
 
-                Funzionario fun = new Funzionario(dati.spia,4,context);
+                Funzionario fun = new Funzionario(dati.spia,Parametri.TIPO_PERS_SPIA(),context);
                 fedeltaSpia=fun.competenza+fun.formazione;
 
                 String descObbedienza = context.getString(R.string.mng_funzionari_obbedienza_eti).toUpperCase();
@@ -416,7 +416,7 @@ public class CittaGestione {
                 int turni_totali=0;
                 boolean enabled=false;
 
-                DatiPersonaggioIncarichi dPI = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dati.spia,4,context);
+                DatiPersonaggioIncarichi dPI = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dati.spia,Parametri.TIPO_PERS_SPIA(),context);
                 // A mission code of -1 means no mission, and the action stays disabled with the
                 // "no mission" text.
                 if (dPI.codice_missione != -1) {

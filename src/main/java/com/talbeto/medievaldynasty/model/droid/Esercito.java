@@ -345,7 +345,7 @@ public class Esercito  extends ElementoGestionale
 			{
 				// Looks up the spy's assignment of type 4. A codice_missione of -1 selects the
 				// stato_0 text.
-				DatiPersonaggioIncarichi pi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(spia, 4, context);
+				DatiPersonaggioIncarichi pi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(spia, Parametri.TIPO_PERS_SPIA(), context);
 				if (pi.codice_missione == -1)
 				{
 					descrizione += " - " + context.getString(R.string.mng_spia_esercito_stato_0);

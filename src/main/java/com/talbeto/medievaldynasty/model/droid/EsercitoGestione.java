@@ -147,7 +147,7 @@ public class EsercitoGestione
                 Personaggio p = new Personaggio(dati.generale, context);
                 n = p.nomeCompleto;
                 img = p.url_immagine;
-                Funzionario f = new Funzionario(dati.generale, 3, context);
+                Funzionario f = new Funzionario(dati.generale, Parametri.TIPO_PERS_GENERALE(), context);
                 // Competence plus training is shown against a fixed maximum of 100 in the general
                 // slot.
                 punteggio = f.competenza + f.formazione;
@@ -519,7 +519,7 @@ public class EsercitoGestione
                 Personaggio p = new Personaggio(dati.spia, context);
                 n = p.nomeCompleto;
                 img = p.url_immagine;
-                Funzionario f = new Funzionario(dati.spia, 4, context);
+                Funzionario f = new Funzionario(dati.spia, Parametri.TIPO_PERS_SPIA(), context);
                 punteggio = f.competenza + f.formazione;
 
                 String d2 =   " [ " +
@@ -558,7 +558,7 @@ public class EsercitoGestione
                 String desc = context.getString(R.string.mng_spia_ag_nessuna_missione);
                 // Role 4 is the same role number used when the spy's Funzionario details are read
                 // above.
-                DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dati.spia, 4,context);
+                DatiPersonaggioIncarichi dpi = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(dati.spia, Parametri.TIPO_PERS_SPIA(),context);
                 // A codice_missione of -1 means the spy has no current mission, and the default
                 // no-mission text is kept.
                 if (dpi.codice_missione != -1)

@@ -119,7 +119,7 @@ public class FazioneGestione
                 nomeAmbasciatore=ambasciatore.nomeCompleto;
                 immagineAmbasciatore=ambasciatore.url_immagine;
                 // dettagli
-                Funzionario funzionario = new Funzionario(dati.ambasciatore,5,context);
+                Funzionario funzionario = new Funzionario(dati.ambasciatore,Parametri.TIPO_PERS_AMBASCIATORE(),context);
                 // The bar value is competenza plus formazione against a maximum of 100, with no
                 // clamping.
                 valoreAmbasciatore=funzionario.competenza+funzionario.formazione;
