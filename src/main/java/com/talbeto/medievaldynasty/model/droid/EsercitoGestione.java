@@ -325,12 +325,12 @@ public class EsercitoGestione
                 // State 0 shows a disabled entry with no progress. States 2, 4 and 5 read their
                 // own production queue. When that queue entry is missing, the unit is set active
                 // in the database and displayed like state 3.
-                if (dd.stato == 0)
+                if (dd.stato == Parametri.UNITA_STATO_DANNEGGIATA())
                 {
                     dett = context.getString(R.string.mng_esercito_unita_stato_eti) + ": " + context.getString(R.string.mng_esercito_unita_stato_0);
                     enable = false;
                 }
-                else if (dd.stato == 2)
+                else if (dd.stato == Parametri.UNITA_STATO_RECLUTAMENTO())
                 {
                     DatiCodaProduzione dcp1 = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.esercito_arruola_unita),
                                                                                             dd.codice,
@@ -365,7 +365,7 @@ public class EsercitoGestione
                         enable = true;
                     }
                 }
-                else if (dd.stato == 3)
+                else if (dd.stato == Parametri.UNITA_STATO_ATTIVA())
                 {
                     num1 = String.valueOf(dd.livello);
                     num2 = String.valueOf(Parametri.ESERCITO_UNITA_LIVELLO_MAX());
@@ -375,7 +375,7 @@ public class EsercitoGestione
                     dett = context.getString(R.string.mng_esercito_unita_stato_eti) + ": " + context.getString(R.string.mng_esercito_unita_stato_3).replace("_NUM3_",String.format(Locale.US, "%02d",dd.salute));
                     enable = true;
                 }
-                else if (dd.stato == 4)
+                else if (dd.stato == Parametri.UNITA_STATO_MIGLIORAMENTO())
                 {
                     DatiCodaProduzione dcp1 = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.esercito_livello_unita),
                                                                                             dd.codice,
@@ -412,7 +412,7 @@ public class EsercitoGestione
                         enable = true;
                     }
                 }
-                else if (dd.stato == 5)
+                else if (dd.stato == Parametri.UNITA_STATO_REINTEGRO())
                 {
                     DatiCodaProduzione dcp1 = DatiCodaProduzione.getDatiProduzioneElemento(String.valueOf(tipoCodaProduzione.esercito_reintegra_unita),
                                                                                             dd.codice,

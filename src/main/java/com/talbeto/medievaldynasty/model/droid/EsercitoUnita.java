@@ -41,7 +41,7 @@ public class EsercitoUnita extends UnitaGestionale {
         if (this.id_unita == 0){
             this.livello = 1;
             this.ripristino = 100;
-            this.stato = 3;
+            this.stato = Parametri.UNITA_STATO_ATTIVA();
         } else {
             this.dati = DatiEsercitoUnita.getDatiUnitaEsercito(id_esercito, this.id_unita,context);
             this.livello = dati.livello;
@@ -65,7 +65,7 @@ public class EsercitoUnita extends UnitaGestionale {
         // imposta altri attributi
         this.livello = 1;
         this.ripristino = 100;
-        this.stato = 3;
+        this.stato = Parametri.UNITA_STATO_ATTIVA();
         inizializzaEffettiUnita(false);
     }
 
