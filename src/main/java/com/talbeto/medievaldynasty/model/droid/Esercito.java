@@ -359,7 +359,7 @@ public class Esercito  extends ElementoGestionale
 		}
 
 		// Only states 4 and 6 fill _CITTA_, and only if the city row exists.
-		if (this.stato == 4 || this.stato == 6 )
+		if (this.stato == Parametri.ES_STATO_DIFESA_CITTA() || this.stato == Parametri.ES_STATO_ASSEDIO_CITTA() )
 		{
 			DatiCitta dC = DatiCitta.getCittaByID(this.citta, context);
 			if (dC != null)

@@ -66,12 +66,12 @@ public class EsercitoGestione
             int completate_op = 0;
             int totali_op = 0;
             boolean checked_op = false;;
-            if(dati.stato == 0)
+            if(dati.stato == Parametri.ES_STATO_INATTESA())
             {
                 et = context.getString(R.string.mng_esercito_eti_missione);
                 d = context.getString(R.string.mng_esercito_ag_operazione_vuota);
             }
-            else if (dati.stato == 99)
+            else if (dati.stato == Parametri.ES_STATO_CAMBIO_OBIETTIVO())
             {
                 // In state 99 the operation's progress comes from the production queue. If no
                 // queue entry exists, the army is written back to the waiting state and the action

@@ -35,7 +35,7 @@ public class EsercitoMantenimento {
         totaleCostoEserciti = 0;
         for (DatiEsercito de : listaEserciti) {
             // Armies with stato 7 cost nothing. The single-army constructor applies the same rule.
-            if (de.stato != 7) {
+            if (de.stato != Parametri.ES_STATO_CONGEDATO()) {
                 totaleCostoEserciti += calcolaCostoMantenimentoUnita(de.Id);
             }
         }
@@ -77,7 +77,7 @@ public class EsercitoMantenimento {
     {
         context = contesto;
         DatiEsercito de = DatiEsercito.getDatiEsercitoByID(id_esercito, context);
-        if(de.stato == 7)
+        if(de.stato == Parametri.ES_STATO_CONGEDATO())
         {
             costoMantenimentoEsercito = 0;
         }
