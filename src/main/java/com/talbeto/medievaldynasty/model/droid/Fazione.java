@@ -2,6 +2,7 @@ package com.talbeto.medievaldynasty.model.droid;
 
 import android.content.Context;
 
+import com.talbeto.medievaldynasty.Parametri;
 import com.talbeto.medievaldynasty.R;
 import com.talbeto.medievaldynasty.appSettings;
 
@@ -208,7 +209,7 @@ public class Fazione extends ElementoGestionale {
             }
 
             // DATI PARTE STATO
-            if (this.stato != 4)
+            if (this.stato != Parametri.STATO_SCONFITTA())
             {
                 this.descrizione  += " "+ context.getString(R.string.mng_mappa_città_eti) +": "+ String.valueOf(this.numCittaControllate)+" ("+String.format(Locale.US, "%02d", this.conversioneCulturale)+"% "+context.getString(R.string.mng_fazione_eti_rapporto_cultura)+"). "+context.getString(R.string.caratteristica_esercito_titolo)+": "+String.valueOf(this.dimensioneEsercito)+" "+context.getString(R.string.mng_esercito_eti_soldati)+".";
             }
@@ -241,7 +242,7 @@ public class Fazione extends ElementoGestionale {
         if (this.intesa!=null && this.Id_fazione!=0)
         {
             // An intesa stato of 0 forces the hostile icon whatever the attitude is.
-            if (this.intesa.stato == 0)
+            if (this.intesa.stato == Parametri.STATO_GUERRA())
                 this.url_immagine_small_left = "fazione_ostile";
             else if (this.intesa.atteggiamento==tipoAtteggiamento.amichevole)
                     this.url_immagine_small_left = "fazione_felice";

@@ -56,7 +56,7 @@ public class FazioneGestione
 
         // A faction in state 4 skips the mission, ambassador, force and culture entries. It keeps
         // only back, relations and map.
-        if (fazioneClasse.stato!=4)
+        if (fazioneClasse.stato!=Parametri.STATO_SCONFITTA())
         {
 
             // missione diplomatica
