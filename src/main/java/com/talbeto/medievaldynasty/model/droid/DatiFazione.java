@@ -116,10 +116,10 @@ public class DatiFazione {
     	atto_attivazione = 1;
     	atto_disattivazione = 100;
     	regioni_attivita = "1";
-    	politica_estera = 2;
-    	temperamento = 2;
+    	politica_estera = Parametri.POLITICA_EQUILIBRATA();
+    	temperamento = Parametri.TEMPERAMENTO_EQUILIBRATO();
     	liv_sfida = 2;
-		stato = 0;
+		stato = Parametri.STATO_GUERRA();
     	stemma = 99;
     	colore = 9;    	
     	missione = 0;
