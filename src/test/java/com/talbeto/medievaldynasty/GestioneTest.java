@@ -501,18 +501,24 @@ public class GestioneTest {
         assertTrue(xp(gioco) < 1000);
     }
 
-    @Test
-    public void ilSindacoInCaricaSiIstruisceConXPEPoiSiCongeda() {
-        PageGame gioco = nuovaPartita();
-        inizioAtto(gioco);
-        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
-        int idCitta = elemento.selezioneElemento.ID;
+    /** The city's first offered official hired as its mayor, with 1000 XP to pay; returns the officials' page. */
+    private static PageGestioneFunzionari nominaSindaco(PageGame gioco, PageGestioneElemento elemento) {
         appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
         PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
         ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
         idle();
         premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
         conferma();
+        return funzionari;
+    }
+
+    @Test
+    public void ilSindacoInCaricaSiIstruisceConXPEPoiSiCongeda() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        PageGestioneFunzionari funzionari = nominaSindaco(gioco, elemento);
         int sindaco = DatiCitta.getCittaByID(idCitta, gioco).sindaco;
         int formazione = DatiPersonaggioIncarichi.getDatiIncaricoPersonaggio(sindaco, 2, gioco).formazione;
         int xp = xp(gioco);
@@ -535,12 +541,7 @@ public class GestioneTest {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);
         PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
-        appSettings.getset_integer(gioco, "puntiXP", 0, true, 1000);
-        PageGestioneFunzionari funzionari = apri(PageGestioneFunzionari.class, azione(elemento, tipoAzioneGestionale.cittaSindaco));
-        ((HorizontalListView) funzionari.findViewById(R.id.lstCarte)).performItemClick(null, 0, 0);
-        idle();
-        premi(ShadowDialog.getLatestDialog().findViewById(R.id.bttnPromuovi));
-        conferma();
+        nominaSindaco(gioco, elemento);
         int sindaco = DatiCitta.getCittaByID(elemento.selezioneElemento.ID, gioco).sindaco;
         DataBaseBOT db = new DataBaseBOT(gioco);
         db.aggiornaObbedienzaPersonaggioIncarico(sindaco, 50);
