@@ -107,10 +107,10 @@ public class PageScore extends CulturaAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back launches MainActivity instead of calling super, so the default back handling never
-        // runs.
+        // Back launches MainActivity instead of calling super, and closes this screen.
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
+        finish();
     }
 
     /*

@@ -78,5 +78,6 @@ public class PageTimeline extends CulturaAppCompatActivity {
     public void onBackPressed() {
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
+        finish();
     }
 }

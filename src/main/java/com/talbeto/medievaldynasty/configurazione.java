@@ -86,5 +86,6 @@ public class configurazione extends CulturaAppCompatActivity {
         // MainActivity viene ricreata, cosi' mostra la lingua scelta
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
+        finish();
     }
 }

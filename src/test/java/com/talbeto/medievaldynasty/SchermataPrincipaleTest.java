@@ -136,6 +136,7 @@ public class SchermataPrincipaleTest {
         assertTrue(testo(score, R.id.lblDescrizioneDinastia).endsWith(" 13"));
         score.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(score).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(score.isFinishing());
     }
 
     @Test
@@ -151,6 +152,9 @@ public class SchermataPrincipaleTest {
         carte.performItemClick(carte.getChildAt(0), 0, 0);
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        stat.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(stat).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(stat.isFinishing());
     }
 
     @Test

@@ -93,6 +93,8 @@ public class SchermateTest {
         assertEquals(1, voci.getCount());
         String testo = ((FazioneRegistro) voci.getItem(0)).descrizione;
         assertTrue(testo, testo.contains(sala.getString(R.string.evento_storico_primosovrano_titolo)));
+        sala.onBackPressed();
+        assertTrue(sala.isFinishing());
     }
 
     @Test
@@ -113,6 +115,7 @@ public class SchermateTest {
         lingua.setSelection(((ArrayAdapter<String>) lingua.getAdapter()).getPosition("italiano"));
         shadowOf(Looper.getMainLooper()).idle();
         impostazioni.onBackPressed();
+        assertTrue(impostazioni.isFinishing());
         Intent principale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, principale).setup().get();
         assertEquals("it", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
