@@ -213,6 +213,22 @@ public class GestioneTest {
     }
 
     @Test
+    public void conLOrdineAlMassimoIlRipristinoNonSiAvviaAncheColSuoQuartiere() {
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        PageGestioneElemento elemento = elemento(gioco, tipoEntitaCoda.citta);
+        int idCitta = elemento.selezioneElemento.ID;
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        db.modificaOrdinePubblico(idCitta, 100);
+        // quartiere 16, quello che il ripristino dell'ordine (codice 3) richiede
+        db.inserisciDatiCittaEdifici(new DatiCittaEdifici(idCitta, 16, 1, Parametri.STATO_EDIFICIO_ATTIVO(), 0, 100));
+        PageGestioneCitta citta = apri(PageGestioneCitta.class, azione(elemento, tipoAzioneGestionale.cittaProduzione));
+        ((Spinner) citta.findViewById(R.id.combo1)).setSelection(3);
+        idle();
+        assertFalse(citta.findViewById(R.id.bttnSalva).isEnabled());
+    }
+
+    @Test
     public void fermareLaProduzioneLaToglieDallaCodaELiberaLaCitta() {
         PageGame gioco = nuovaPartita();
         inizioAtto(gioco);

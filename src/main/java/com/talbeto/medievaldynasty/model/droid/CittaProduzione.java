@@ -264,7 +264,7 @@ public class CittaProduzione {
         ArrayList<String> quartieriRichiesti = new ArrayList<String>();
         ArrayList<String> quartieriOttenuti = new ArrayList<String>();
 
-        if(requisitoEdificio.size() > 0)
+        if(requisitoEdificio.size() > 0 && sceltaDisponibile)
         {
             for (Integer requisito : requisitoEdificio)
                 quartieriRichiesti.add(Utility.getValoreDaChiaveRisorsaFile("mng_loc_citta_edificio_" + String.valueOf(requisito) + "_titolo", this.context).toUpperCase());
