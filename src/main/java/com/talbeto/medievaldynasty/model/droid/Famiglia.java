@@ -413,7 +413,7 @@ public class Famiglia {
 
         // aggiornare il grado di parentela per ciascun parente con il nuovo sovrano come riferimento
         for (Parente parente : listaParenti) {
-            if (parenteSovrano != parente) {
+            if (parenteSovrano.id_personaggio != parente.id_personaggio) {
                 parente.gradoParentela = aggiornaGrado(parente.gradoParentela, parenteSovrano.gradoParentela);
                 parente.lealtà = parente.getLealtàParente(parente.gradoParentela);
                 db.aggiornaGradoLealtaParentela(parente.id_personaggio, Parente.getCodiceDaTipoParente(parente.gradoParentela), parente.lealtà);
