@@ -141,9 +141,9 @@ public class Parente extends Personaggio {
 
         this.descEta = String.valueOf(this.età) + " " + this.context.getString(R.string.eti_anni) ;
 
-        this.linea_successione = calcolaLineaSuccessione() ;
-
         this.forzatura_primo_erede = datiParenteDb.forzatura_primo_erede ;
+
+        this.linea_successione = calcolaLineaSuccessione() ;
 
         this.padre = datiParenteDb.padre;
         this.madre = datiParenteDb.madre;
@@ -379,14 +379,14 @@ public class Parente extends Personaggio {
 
 
         id_partner = (int) db.inserisciDatiPersonaggio(new DatiPersonaggio(personaggioRif.nome,personaggioRif.cognome, personaggioRif.nomeCompleto,"",
-                1,personaggioRif.etàIniziale,personaggioRif.età,
+                Parametri.TIPO_PERS_PARTNER(),personaggioRif.etàIniziale,personaggioRif.età,
                 personaggioRif.isMaschio,personaggioRif.numImg, 0, 0, "")   );
 
 
         //recupero l'anno di inizio della regenza il partner
         int anno_sovrano = anno - personaggioRif.età ;
 
-        DatiParente datiPartnerRif = new DatiParente(id_partner, 4,personaggioRif.età,personaggioRif.età,
+        DatiParente datiPartnerRif = new DatiParente(id_partner, 0,personaggioRif.età,personaggioRif.età,
                 0,0,0,0,0,
                 0,0,0,0,
                 anno_sovrano, anno
