@@ -39,9 +39,8 @@ public class DataBaseTask_Classifica extends AsyncTask<Void, Integer, Integer> {
         while (spin) {
 
             try {
-                // Only a non-null, non-empty list ends the wait; an empty result keeps the loop
-                // running.
-                if (PageClassifica.items_BT_Score != null && PageClassifica.items_BT_Score.size() > 0) {
+                // Any list that getScore sets ends the wait, an empty one included.
+                if (PageClassifica.items_BT_Score != null) {
                     spin = false;
                 }
 
