@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import com.talbeto.medievaldynasty.model.droid.DatiRegione;
 import com.talbeto.medievaldynasty.model.droid.ElementoGestionale;
 import com.talbeto.medievaldynasty.model.droid.EvMorteSovranoSemplice;
 import com.talbeto.medievaldynasty.model.droid.Evento;
+import com.talbeto.medievaldynasty.model.droid.FazioneAIAzioniStrategiche;
 import com.talbeto.medievaldynasty.model.droid.FazioneAIMissioniDiplomatiche;
 import com.talbeto.medievaldynasty.model.droid.FazioneRegistro;
 import com.talbeto.medievaldynasty.model.droid.Funzionario;
@@ -335,6 +337,24 @@ public class GestioneTest {
         FazioneAIMissioniDiplomatiche guerra = new FazioneAIMissioniDiplomatiche(1, 2, Parametri.MISDIP_DICHIARA_GUERRA(), 0,
                 Parametri.STATO_TREGUA(), 100, 900, "Nord", "Sud", "Neri", "Bianchi", 0, 0, 0, RuntimeEnvironment.getApplication());
         assertEquals(20, guerra.percSuccessoBase);
+    }
+
+    @Test
+    public void traPiuEsercitiIdoneiMuoveIlPiuGrande() {
+        // liv_sfida 6: faction 2 always acts, with 7 slots; its 7 armies under 500 soldiers must not take them all
+        PageGame gioco = nuovaPartita();
+        inizioAtto(gioco);
+        DataBaseBOT db = new DataBaseBOT(gioco);
+        SQLiteDatabase scrittura = db.getWritableDatabase();
+        scrittura.execSQL("UPDATE TB_Dati_Fazione SET liv_sfida = ? WHERE Id = ?", new Object[]{6, 2});
+        scrittura.close();
+        int regione = DatiCitta.getListaCittaByFazione(2, gioco).get(0).regione;
+        long grande = 0;
+        for (int dimensione : new int[]{100, 100, 100, 100, 100, 100, 100, 5000})
+            grande = db.inserisciDatiEsercito(new DatiEsercito(0, "Esercito " + dimensione, dimensione, 1, 1, 0, 2, 1, 0,
+                    Parametri.ES_STATO_INATTESA(), regione, 0, 0, 0, 100, 100, 100, 0, Parametri.ES_OPER_INATTESA(), gioco));
+        new FazioneAIAzioniStrategiche(3, gioco);
+        assertTrue(DatiEsercito.getDatiEsercitoByID((int) grande, gioco).stato != Parametri.ES_STATO_INATTESA());
     }
 
     @Test

@@ -338,7 +338,7 @@ public class FazioneAIAzioniStrategiche {
                     }
                 }
 
-                // The sort is ascending by dimensione, so the smallest eligible armies are handled
+                // The sort is descending by dimensione, so the largest eligible armies are handled
                 // first.
                 if (eserciti_idonei.size() > 0) {
                     //Ordino per dimensioni
@@ -854,8 +854,8 @@ public class FazioneAIAzioniStrategiche {
     public class esercitoComparator_DIMENSIONE implements Comparator<DatiEsercito> {
         @Override
         public int compare(DatiEsercito s1, DatiEsercito s2) {
-            // Ascending by dimensione, so smaller armies sort first.
-            return Integer.valueOf(s1.dimensione).compareTo(Integer.valueOf(s2.dimensione));
+            // Descending by dimensione, so larger armies sort first.
+            return Integer.valueOf(s2.dimensione).compareTo(Integer.valueOf(s1.dimensione));
         }
     }
 }
